@@ -1,0 +1,5 @@
+package com.beldanix.util;
+
+public enum Gender {
+	UNKNOWN, MALE, FEMALE
+}

@@ -1,0 +1,105 @@
+package com.evnoto.violateregulations.views.adapters;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evnoto.violateregulations.R;
+import com.evnoto.violateregulations.db.entity.CarBrandsData;
+import com.evnoto.violateregulations.util.CommonUtils;
+import com.evnoto.violateregulations.util.OLog;
+
+import java.util.List;
+
+/**
+ * Backs a list of car brands. Each row shows the brand name and a logo decoded from the bytes
+ * stored on the CarBrandsData item.
+ */
+public class CarBrandsSelectorAdapter extends BaseAdapter {
+	
+	private static OLog oLog= new OLog(15,"CarBrandsSelectorAdapter");
+	private List<CarBrandsData> mListData = null;
+	LayoutInflater infater = null;
+	public int currSelectedItem;
+	public Context listViewContext = null;
+	
+	public CarBrandsSelectorAdapter(Context context, List<CarBrandsData> data) {
+		this.infater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.mListData = data;
+		this.listViewContext = context;
+	}
+
+	@Override
+	public int getCount() {
+		return mListData.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mListData.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		oLog.d("getView", "position="+position);
+		ViewHolder holder = null;
+		// A fresh row is inflated when no view is passed in or the passed view has no tag. So the
+		// cast below only ever sees a tag set here.
+		if (convertView == null || convertView.getTag() == null) {
+			convertView = infater.inflate(R.layout.list_items_carbrandsselector,
+					null);
+			holder = new ViewHolder(convertView);
+			convertView.setTag(holder);
+
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// Sets the background to colour 0 (fully transparent) on every bind, so a reused row
+		// starts without a background colour.
+		convertView.setBackgroundColor(0);
+		
+		CarBrandsData currItem = (CarBrandsData) getItem(position);
+		
+		String name=currItem.getName();
+		// The name is set only when it is non-empty. Otherwise the TextView keeps the text it
+		// already holds.
+		if(CommonUtils.isNotEmptyString(name)){
+			holder.carBrandsSelectorBrandName.setText(name);
+		}
+		
+		byte[] imgbytearray = currItem.getImgbytearray();
+		// With a null byte array the image view is left as it is. When present, the whole array is
+		// decoded.
+		if(imgbytearray!=null){
+			Bitmap iconPath = BitmapFactory.decodeByteArray(imgbytearray, 0, imgbytearray.length);
+			holder.carBrandsSelectorBrandLogo.setImageBitmap(iconPath);
+		}
+        
+		return convertView;
+	}
+
+	class ViewHolder {
+		ImageView carBrandsSelectorBrandLogo;
+		TextView carBrandsSelectorBrandName;
+		
+		public ViewHolder(View view) {
+			carBrandsSelectorBrandLogo = (ImageView) view
+					.findViewById(R.id.carBrandsSelectorBrandLogo);
+			carBrandsSelectorBrandName = (TextView) view
+					.findViewById(R.id.carBrandsSelectorBrandName);
+		}
+
+	}
+}
