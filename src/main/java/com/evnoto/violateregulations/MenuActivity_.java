@@ -96,6 +96,12 @@ public final class MenuActivity_
     }
 
     @Override
+    public View findViewById(int id) {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         actionBarLeftMenu = ((ImageView) hasViews.findViewById(R.id.actionbar_leftmenu));
         actionBarRightMenu = ((ImageView) hasViews.findViewById(R.id.actionbar_rightmenu));

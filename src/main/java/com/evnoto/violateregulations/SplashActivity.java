@@ -44,6 +44,8 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
+		setInfo1Animation();
+		setInfo2Animation();
 		
         if (!HttpClientUtil.checkAvailableNetwork(this)) {
             showMsg(unAvailableNetworkTip);

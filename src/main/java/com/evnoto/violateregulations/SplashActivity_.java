@@ -50,6 +50,12 @@ public final class SplashActivity_
     }
 
     @Override
+    public View findViewById(int id) {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         info2 = ((TextView) hasViews.findViewById(R.id.info2));
         info1 = ((TextView) hasViews.findViewById(R.id.info1));

@@ -16,9 +16,9 @@ import com.beldanix.util.L;
 
 final class ApiActionListener extends SZEventListener {
 	
-	final AnMobAPIAdapter adapter;
+	final APIAdapter adapter;
 
-	public ApiActionListener(AnMobAPIAdapter adapter, Context context,
+	public ApiActionListener(APIAdapter adapter, Context context,
 			WebView view) {
 		super(context, view);
 		this.adapter = adapter;

@@ -11,6 +11,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.evnoto.violateregulations.db.entity.CarInfo;
 import com.evnoto.violateregulations.util.OLog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,14 +23,12 @@ import java.io.OutputStream;
 public class XUtilsDBHelper {
     private static OLog oLog = new OLog(15, "XUtilsDBHelper");
     private static final boolean isDebug = false;
-    // 默认database的存储位置
-    private static final String DATABASE_PATH = "/data/data/com.evnoto.violateregulations/databases/";
 
     private static final String DATABASE_NAME = "violatedata.db";
     private static final int DATABASE_VERSION = 2;
     /**
-     * Static and overwritten by each createDb call. copyDataBase reads assets through it, so
-     * createDb must run first.
+     * Static and overwritten by each createDb call. The database path and the asset copy go
+     * through it, so createDb must run first.
      */
     private static Context myContext;
     private SQLiteDatabase myDataBase;
@@ -38,7 +37,7 @@ public class XUtilsDBHelper {
     private static boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
         try {
-            String myPath = DATABASE_PATH + DATABASE_NAME;
+            String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
             // A read-only open serves as the existence test. Any SQLiteException leaves checkDB
             // null and the result false.
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
@@ -55,7 +54,8 @@ public class XUtilsDBHelper {
     // 将assets下 第一次初始化的database拷贝到数据库存储位置
     private static void copyDataBase() throws IOException {
         InputStream myInput = myContext.getAssets().open("violatedata.db");
-        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        String outFileName = myContext.getDatabasePath(DATABASE_NAME).getPath();
+        new File(outFileName).getParentFile().mkdirs();
         OutputStream myOutput = new FileOutputStream(outFileName);
         byte[] buffer = new byte[1024];
         int length;
@@ -100,8 +100,8 @@ public class XUtilsDBHelper {
 
         // 是否输出数据库操作日志
         dbUtil.configDebug(isDebug);
-        // dbExist was captured before DbUtils.create ran. The asset copy comes after it and
-        // overwrites whatever file sits at that path.
+        // dbExist was captured before DbUtils.create ran. DbUtils opens the file on first use,
+        // so the asset copy is what it reads.
         if (!dbExist) {
             try {
                 copyDataBase();
@@ -195,7 +195,7 @@ public class XUtilsDBHelper {
 
     public void openDataBase() throws SQLException {
         // Open the database
-        String myPath = DATABASE_PATH + DATABASE_NAME;
+        String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
         // The file is opened read-only, and myDataBase is the only state held per instance.
         myDataBase = SQLiteDatabase.openDatabase(myPath, null,
                 SQLiteDatabase.OPEN_READONLY);

@@ -512,7 +512,7 @@ public class HttpClientUtil {
 	 * 查询违章数量
 	 */
 	public static HttpClientResult<String> queryViolateNum(
-			HashMap<String, String> violateQueryForm) {
+			Map<String, String> violateQueryForm) {
 
 		HttpClientResult<String> queryViolateNumResult = new HttpClientResult<String>();
 
@@ -524,7 +524,7 @@ public class HttpClientUtil {
 		headerParamsMap.put("Referer", refererUrl);
 
 		HttpClientResult<String> queryViolateCommResult = HttpClientUtil
-				.execCommPost(violateNumUrl, headerParamsMap, violateQueryForm);
+				.execCommPost(violateNumUrl, headerParamsMap, new HashMap<String, String>(violateQueryForm));
 		queryViolateNumResult.setResultCode(queryViolateCommResult
 				.getResultCode());
 		queryViolateNumResult.setErrorMsg((queryViolateCommResult

@@ -132,7 +132,7 @@ public class AddCarActivity extends Activity
 		initToggleButtonStyle(false);
 	}
 	
-	@Click(R.id.carbrands)
+	@Click(R.id.carbrandsEditText)
 	void carbrandsClick() {
 		Intent intent = new Intent(AddCarActivity.this, CarBrandsSelectorActivity_.class);
 		startActivityForResult(intent, REQUESTCODE_SELECTBRAND);
@@ -284,6 +284,12 @@ public class AddCarActivity extends Activity
 		MobclickAgent.onEvent(this, "clickregister");	//友盟的事件分析发送
 		wapsAdTools.showBrowser(registerUrl);
 	}
+
+	@Click(R.id.autoQueryTextview)
+	void autoQueryTextviewClick()
+	{
+		startActivity(new Intent(this, AutoQuerySettingActivity_.class));
+	}
 	
 	//--------------修改数据 -----------
 	@Background void queryCarInfoForEdit()
@@ -308,7 +314,7 @@ public class AddCarActivity extends Activity
 		finish();
 	}
 	
-	@Click(R.id.saveButton)
+	@Click(R.id.saveCarInfoButton)
 	public void saveCarInfoButtonClick()
 	{
 		Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);

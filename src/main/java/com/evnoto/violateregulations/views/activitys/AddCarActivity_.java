@@ -84,6 +84,12 @@ public final class AddCarActivity_ extends com.evnoto.violateregulations.views.a
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
+    public View findViewById(int id)
+    {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
     /**
      * Called after each setContentView. A view id missing from the layout leaves its field null
      * and that view gets no listener, hence the null checks.
@@ -147,6 +153,15 @@ public final class AddCarActivity_ extends com.evnoto.violateregulations.views.a
                 public void onClick(View view)
                 {
                     pushUserToRegisterTextviewClick();
+                }
+            });
+        View view2 = hasviews.findViewById(R.id.autoQueryTextview);
+        if(view2 != null)
+            view2.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    autoQueryTextviewClick();
                 }
             });
         if(toggleButton != null)

@@ -70,6 +70,12 @@ public final class AutoLimitSettingActivity_ extends com.evnoto.violateregulatio
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
     }
 
+    public View findViewById(int id)
+    {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
     public void onViewChanged(HasViews hasviews)
     {
         actionBarRightMenu = (ImageView)hasviews.findViewById(R.id.actionbar_rightmenu);

@@ -79,6 +79,12 @@ public final class AutoQuerySettingActivity_
     }
 
     @Override
+    public View findViewById(int id) {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         actionBarFunctionName = ((TextView) hasViews.findViewById(R.id.actionbar_functionname));
         autoTypeSpinner = ((Spinner) hasViews.findViewById(R.id.autoTypeSpinner));

@@ -44,6 +44,12 @@ public final class PayAuthorActivity_ extends PayAuthorActivity
     }
 
     @Override
+    public View findViewById(int id) {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         actionBarFunctionName = (TextView) hasViews.findViewById(R.id.actionbar_functionname);
         actionBarRightMenu = (ImageView) hasViews.findViewById(R.id.actionbar_rightmenu);

@@ -78,6 +78,12 @@ public final class ViolateDetailActivity_
     }
 
     @Override
+    public View findViewById(int id) {
+        // Activity's findViewById is generic since API 26; HasViews wants this plain form.
+        return super.findViewById(id);
+    }
+
+    @Override
     public void onViewChanged(HasViews hasViews) {
         violatedetailviolateNumTextView = ((TextView) hasViews.findViewById(R.id.violatedetailviolateNumTextView));
         refreshableView = ((RefreshableView) hasViews.findViewById(R.id.violatedetail_refreshableview));

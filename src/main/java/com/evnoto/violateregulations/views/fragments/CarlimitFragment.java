@@ -1,6 +1,7 @@
 package com.evnoto.violateregulations.views.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,6 +18,7 @@ import com.evnoto.violateregulations.db.CarLimitStaticData;
 import com.evnoto.violateregulations.db.entity.CarLimitData;
 import com.evnoto.violateregulations.util.CommonUtils;
 import com.evnoto.violateregulations.util.OLog;
+import com.evnoto.violateregulations.views.activitys.AutoLimitSettingActivity_;
 import com.evnoto.violateregulations.views.adapters.CarLimitAdapter;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,6 +28,7 @@ import java.util.List;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
@@ -174,6 +177,11 @@ public class CarlimitFragment extends Fragment {
 
 		MobclickAgent.onPageStart(mPageName);
 		oLog.d(mPageName + "onResume", "onPageStart ........");
+	}
+
+	@Click(R.id.autoLimitSettingButton)
+	void autoLimitSettingButtonClick() {
+		startActivity(new Intent(parentContext, AutoLimitSettingActivity_.class));
 	}
 
 	public void showMsg(String content) {

@@ -61,6 +61,18 @@ public final class CarlimitFragment_
         carLimitContent = ((TextView) hasViews.findViewById(R.id.carLimitContentTextView));
         carLimitTitle = ((TextView) hasViews.findViewById(R.id.carLimitTitleTextView));
         mListView = ((ListView) hasViews.findViewById(R.id.carLimitListView));
+        View view = hasViews.findViewById(R.id.autoLimitSettingButton);
+        if (view!= null) {
+            view.setOnClickListener(new View.OnClickListener() {
+
+
+                public void onClick(View view) {
+                    autoLimitSettingButtonClick();
+                }
+
+            }
+            );
+        }
         // afterViews runs here, from onViewCreated, only once the views are bound.
         afterViews();
     }

@@ -41,8 +41,8 @@ public final class HomeFragment_
 
     @Override
     public void clearRefreshDataFlag() {
-        // 30000L is the 30 * 1000 delay declared on clearRefreshDataFlag.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 30000L, "") {
+        // 30000 is the 30 * 1000 delay declared on clearRefreshDataFlag.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 30000, "") {
 
 
             public void execute() {
@@ -63,7 +63,7 @@ public final class HomeFragment_
 
     @Override
     public void updateViolateRecords() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {
@@ -82,7 +82,7 @@ public final class HomeFragment_
 
     @Override
     public void getViolateRecords() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {
@@ -101,7 +101,7 @@ public final class HomeFragment_
 
     @Override
     public void getWeatherInfo() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {

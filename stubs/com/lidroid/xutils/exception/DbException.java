@@ -1,0 +1,11 @@
+// Replacement of xUtils 2's DbException (xUtils 2 is not served by Maven Central).
+package com.lidroid.xutils.exception;
+
+/**
+ * Wraps an SQLite or mapping failure of DbUtils.
+ */
+public class DbException extends Exception {
+	public DbException(Throwable cause) {
+		super(cause);
+	}
+}

@@ -1,0 +1,5 @@
+package com.umeng.socialize.media;
+
+/** Stand-in for the Umeng share content of one platform. */
+public class QQShareContent extends BaseShareContent {
+}
