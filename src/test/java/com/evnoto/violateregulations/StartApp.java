@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,11 +44,11 @@ public class StartApp {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("== " + splash.getClass().getSimpleName());
         printTexts(splash.getWindow().getDecorView());
-        settle(3500);
+        TestSupport.settle(3500);
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        settle(3000);
+        TestSupport.settle(3000);
         System.out.println("== " + main.getClass().getSimpleName());
         printTexts(main.getWindow().getDecorView());
         View decor = main.getWindow().getDecorView();
@@ -61,15 +60,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
-    }
-
-    /** Lets the main looper and the background tasks run for the given time. */
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     static void printTexts(View view) {

@@ -512,7 +512,7 @@ public class HttpClientUtil {
 	 * 查询违章数量
 	 */
 	public static HttpClientResult<String> queryViolateNum(
-			Map<String, String> violateQueryForm) {
+			HashMap<String, String> violateQueryForm) {
 
 		HttpClientResult<String> queryViolateNumResult = new HttpClientResult<String>();
 
@@ -524,7 +524,7 @@ public class HttpClientUtil {
 		headerParamsMap.put("Referer", refererUrl);
 
 		HttpClientResult<String> queryViolateCommResult = HttpClientUtil
-				.execCommPost(violateNumUrl, headerParamsMap, new HashMap<String, String>(violateQueryForm));
+				.execCommPost(violateNumUrl, headerParamsMap, violateQueryForm);
 		queryViolateNumResult.setResultCode(queryViolateCommResult
 				.getResultCode());
 		queryViolateNumResult.setErrorMsg((queryViolateCommResult

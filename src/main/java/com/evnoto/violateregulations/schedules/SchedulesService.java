@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
-import com.evnoto.violateregulations.MenuActivity;
+import com.evnoto.violateregulations.MenuActivity_;
 import com.evnoto.violateregulations.R;
 import com.evnoto.violateregulations.db.CarLimitStaticData;
 import com.evnoto.violateregulations.util.OLog;
@@ -82,7 +82,7 @@ public class SchedulesService extends Service {
 			String message) {
 		mNotification.when = System.currentTimeMillis();
 		// 点击跳转
-		Intent intent = new Intent(this, MenuActivity.class);
+		Intent intent = new Intent(this, MenuActivity_.class);
 		PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
 		mNotification.setLatestEventInfo(this, title, message, pi);
 		mManager.notify(notificationId, mNotification);

@@ -367,7 +367,7 @@ public class AddCarActivity extends Activity
 		} 
 	}
 	
-	@Background
+	@Background(serial = "saveCarInfo")
 	public void saveCarInfoToDB()
 	{
 		if(carInfo == null)
@@ -572,7 +572,7 @@ public class AddCarActivity extends Activity
 		}
 	}
 	
-	@Background
+	@Background(serial = "saveCarInfo")
 	void updateViolateDetailToDb()
 	{
         HashMap<String, String> paramsHashMap = new HashMap<String, String>();
@@ -625,7 +625,7 @@ public class AddCarActivity extends Activity
 		}
 	}
 	
-	@Background
+	@Background(serial = "saveCarInfo")
 	void updateViolateNumToDb()
 	{
         HashMap<String, String> paramsHashMap = new HashMap<String, String>();

@@ -227,7 +227,7 @@ public final class AddCarActivity_ extends com.evnoto.violateregulations.views.a
 
     public void saveCarInfoToDB()
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "saveCarInfo") {
 
             public void execute()
             {
@@ -269,7 +269,7 @@ public final class AddCarActivity_ extends com.evnoto.violateregulations.views.a
 
     public void updateViolateDetailToDb()
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "saveCarInfo") {
 
             public void execute()
             {
@@ -289,7 +289,7 @@ public final class AddCarActivity_ extends com.evnoto.violateregulations.views.a
 
     public void updateViolateNumToDb()
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "saveCarInfo") {
 
             public void execute()
             {

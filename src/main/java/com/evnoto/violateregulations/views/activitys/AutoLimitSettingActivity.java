@@ -151,6 +151,7 @@ public class AutoLimitSettingActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		// The layout must be set before loadSetting, which reads the views.
 		setContentView(R.layout.activity_autolimitsetting);
+		initActionBar();
 		loadSetting();
 
 		if (switchState.equals("true")) {

@@ -210,6 +210,7 @@ public class AutoQuerySettingActivity extends Activity implements
 		// Must come before loadSetting: the generated subclass binds the view fields only when
 		// setContentView is called.
 		setContentView(R.layout.activity_autoquerysetting);
+		initActionBar();
 
 		autoNumberPlatesEditText
 				.setTransformationMethod(new Lower2UpperCase());

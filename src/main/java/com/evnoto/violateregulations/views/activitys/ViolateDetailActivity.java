@@ -267,6 +267,7 @@ public class ViolateDetailActivity extends Activity {
                                 carInfoFromBundle.setViolateNum(String.valueOf(listDate.size()));
                                 carInfoFromBundle.setQueryDate(CommonUtils.getCurrDateString());
                                 dbUtils.update(carInfoFromBundle);
+                                violatedetailviolateNumTextView.setText("违法条数："+carInfoFromBundle.getViolateNum()+"条");
                                 violatedetailqueryDate.setText("查询时间："+carInfoFromBundle.getQueryDate());
                             } catch (DbException e) {
                                 e.printStackTrace();

@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment {
 					.orderBy(CarInfo.Column_id, true));
 			int updateSucc = 0;
 			for (CarInfo carInfo : carInfoList) {
-				Map<String, String> params = new HashMap<String, String>();
+				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("lei", carInfo.getAutoType());
 				params.put("provice", carInfo.getProvice());
 				params.put("txtVehicleNo", carInfo.getVehicleNo());
