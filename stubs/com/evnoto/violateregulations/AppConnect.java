@@ -9,8 +9,9 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Stand-in for the Waps ad, offer-wall and points service. Nothing is shown; the last wall,
- * feedback or browser call is kept in lastCall. Points answer unpaid: balance 0 and spending
+ * Stand-in for the Waps ad, offer-wall and points service. Nothing is shown, so each wall closes
+ * at once and tells the offers-close listener; the last wall, feedback or browser call is kept in
+ * lastCall. Points answer unpaid: balance 0 and spending
  * fails, unless a test set a balance with setPointsForTest. Config answers the given default.
  */
 public class AppConnect {
@@ -20,6 +21,7 @@ public class AppConnect {
 	private static final AppConnect instance = new AppConnect();
 	/** Balance set by a test; null while no test set one. */
 	private static Integer points;
+	private static AppListener offersCloseListener;
 	/** The last offer wall, feedback or browser call, e.g. "showOffers" or "showBrowser:" + url. */
 	public static String lastCall;
 
@@ -80,22 +82,30 @@ public class AppConnect {
 	}
 
 	public void setOffersCloseListener(AppListener listener) {
+		offersCloseListener = listener;
+	}
+
+	private static void showWall(String call) {
+		lastCall = call;
+		if (offersCloseListener != null) {
+			offersCloseListener.onOffersClose();
+		}
 	}
 
 	public void showOffers(Context context) {
-		lastCall = "showOffers";
+		showWall("showOffers");
 	}
 
 	public void showAppOffers(Context context) {
-		lastCall = "showAppOffers";
+		showWall("showAppOffers");
 	}
 
 	public void showGameOffers(Context context) {
-		lastCall = "showGameOffers";
+		showWall("showGameOffers");
 	}
 
 	public void showShareOffers(Context context) {
-		lastCall = "showShareOffers";
+		showWall("showShareOffers");
 	}
 
 	public void showFeedback(Context context) {

@@ -59,7 +59,7 @@ public class MenuAdsTest {
         return null;
     }
 
-    /** With ads and the Mogo switch on, the Mogo banner is added; its close dialog's "是" turns it off. */
+    /** With ads and the Mogo switch on, the Mogo banner is added; its close control's dialog "是" turns it off. */
     @Test
     public void mogoBannerAndItsCloseDialog() throws Exception {
         MobclickAgent.setConfigParam("waps_enable", "1");
@@ -68,7 +68,7 @@ public class MenuAdsTest {
         BeldanixLayout banner = find(menu.getWindow().getDecorView(), BeldanixLayout.class, null);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        menu.mogoAdTools.onCloseAd();
+        banner.getChildAt(0).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

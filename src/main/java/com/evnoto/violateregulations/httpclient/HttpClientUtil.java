@@ -522,6 +522,8 @@ public class HttpClientUtil {
 
 		// 添加Referer
 		headerParamsMap.put("Referer", refererUrl);
+		// 清空之前登录留下的cookies
+		httpClientService.clearCookies();
 
 		HttpClientResult<String> queryViolateCommResult = HttpClientUtil
 				.execCommPost(violateNumUrl, headerParamsMap, violateQueryForm);

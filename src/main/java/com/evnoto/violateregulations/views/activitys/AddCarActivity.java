@@ -184,6 +184,14 @@ public class AddCarActivity extends Activity
 						usernameEditText.setText(carInfo.getUsername());
 						passwordEditText.setText(carInfo.getPassword());
 						remarksEditText.setText(carInfo.getRemarks());
+						for (int i = 0, k = autoTypeSpinner.getAdapter().getCount(); i < k; i++) {
+							if (autoTypeSpinner.getAdapter().getItem(i).equals(carInfo.getAutoType()))
+								autoTypeSpinner.setSelection(i);
+						}
+						for (int i = 0, k = citySpinner.getAdapter().getCount(); i < k; i++) {
+							if (citySpinner.getAdapter().getItem(i).equals(carInfo.getProvice()))
+								citySpinner.setSelection(i);
+						}
 						actionBarFunctionName.setText(addCarFunctionNameForEdit);
 						
 						if(CommonUtils.isNotEmptyString(carInfo.getUsername()) && CommonUtils.isNotEmptyString(carInfo.getPassword()))
@@ -413,7 +421,7 @@ public class AddCarActivity extends Activity
 		
 		//--------更新到本地数据库中去-----------
 		
-		if(isCreateFlag)
+		if(isCreateFlag && carInfo.get_id() == 0)
 		{
 			try {
 				dbUtils.saveBindingId(carInfo);

@@ -106,6 +106,42 @@ public class AddCarScreenTest {
         assertTrue(settleUntil(() -> StubServer.merged().toString().contains("\"zhangsan\""), 10000));
     }
 
+    /** An account-mode save, then a quick-mode car: its count runs without the account's session. */
+    @Test
+    public void quickCountAfterAnAccountSaveGetsTheSiteCount() throws Exception {
+        MenuActivity_ menu = startMenu();
+        AddCarActivity_ form = addFromHome(menu);
+        form.findViewById(R.id.imageButton_QueryDetail).performClick();
+        type(form, R.id.autoNumberPlatesEditText, "B67890");
+        type(form, R.id.usernameEditText, "lisi");
+        type(form, R.id.passwordEditText, "ls654321");
+        form.findViewById(R.id.saveCarInfoButton).performClick();
+        assertTrue(settleUntil(form::isFinishing, 10000));
+
+        AddCarActivity_ quick = addFromHome(menu);
+        type(quick, R.id.autoNumberPlatesEditText, "C13579");
+        quick.findViewById(R.id.saveCarInfoButton).performClick();
+        assertTrue(settleUntil(() -> cars().size() == 2 && "1".equals(cars().get(1).getViolateNum()), 10000));
+    }
+
+    /** After the account-and-plate mismatch tip, saving the corrected plate updates the stored car. */
+    @Test
+    public void correctingThePlateAfterTheMismatchTipKeepsOneCar() throws Exception {
+        AddCarActivity_ form = addFromHome(startMenu());
+        form.findViewById(R.id.imageButton_QueryDetail).performClick();
+        type(form, R.id.autoNumberPlatesEditText, "A12345");
+        type(form, R.id.usernameEditText, "lisi");
+        type(form, R.id.passwordEditText, "ls654321");
+        form.findViewById(R.id.saveCarInfoButton).performClick();
+        assertTrue(settleUntil(() -> "用户名和密码与该车牌号不相符，请修改。".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        type(form, R.id.autoNumberPlatesEditText, "B67890");
+        form.findViewById(R.id.saveCarInfoButton).performClick();
+        assertTrue(settleUntil(form::isFinishing, 10000));
+        assertEquals(1, cars().size());
+        assertEquals("B67890lisi", cars().get(0).getVehicleNo() + cars().get(0).getUsername());
+    }
+
     @Test
     public void brandSelectorListsTheAssetBrandsJumpsByLetterAndThePickIsSaved() throws Exception {
         AddCarActivity_ form = addFromHome(startMenu());

@@ -13,10 +13,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evnoto.stubserver.StubServer;
+import com.evnoto.violateregulations.AppConnect;
 import com.evnoto.violateregulations.MenuActivity_;
 import com.evnoto.violateregulations.R;
 import com.evnoto.violateregulations.TestSupport;
 import com.evnoto.violateregulations.schedules.SchedulesService_;
+import com.evnoto.violateregulations.util.CommonUtils;
 import com.evnoto.violateregulations.util.InitContainer;
 import com.evnoto.violateregulations.views.fragments.CarlimitScreenTest;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPendingIntent;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
@@ -106,6 +109,30 @@ public class AutoSettingScreensTest {
 
         switchOffAndLeave(a, AutoQuerySettingActivity_.class, R.id.autoquery_switch);
         assertEquals("false|7|A12345", saved(prefs, "switchState", "repeatDay", "txtVehicleNo"));
+    }
+
+    /** The dialog's earn button opens the offer wall, which closes at once; the screen then checks the points again. */
+    @Test
+    public void earnButtonChecksThePointsAgainWhenTheWallCloses() throws Exception {
+        MenuActivity_ menu = TestSupport.startMenu();
+        CarlimitScreenTest.openCalendar(menu).findViewById(R.id.autoLimitSettingButton).performClick();
+        next(menu, AutoLimitSettingActivity_.class);
+        AlertDialog points = pointsDialog();
+        points.getButton(BUTTON_POSITIVE).performClick();
+        TestSupport.settle(400);
+        assertTrue(points.getWindow().getDecorView().isAttachedToWindow());
+        assertEquals(CommonUtils.replaceStringParam(InitContainer.getConfigValue("dialog_limit_msg2"), "point",
+                InitContainer.getConfigValue("comm_vip_limit_point")), shadowOf(points).getMessage().toString());
+
+        AppConnect.setPointsForTest(100000);
+        try {
+            points.getButton(BUTTON_POSITIVE).performClick();
+            TestSupport.settle(400);
+        } finally {
+            AppConnect.setPointsForTest(null);
+        }
+        assertEquals("感谢您的支持，设置参数后就可以享受自动违章查询的便捷了！", ShadowToast.getTextOfLatestToast());
+        assertFalse(points.getWindow().getDecorView().isAttachedToWindow());
     }
 
     private static SharedPreferences prefs(String name) {

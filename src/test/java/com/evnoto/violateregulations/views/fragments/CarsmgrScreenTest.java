@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evnoto.violateregulations.MenuActivity_;
 import com.evnoto.violateregulations.R;
+import com.evnoto.violateregulations.db.XUtilsDBHelper;
 import com.evnoto.violateregulations.db.entity.CarInfo;
 import com.evnoto.violateregulations.views.activitys.AddCarActivity_;
 
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.evnoto.violateregulations.TestSupport.*;
@@ -42,6 +44,9 @@ public class CarsmgrScreenTest {
     @Test
     public void editFillsTheFormAndUpdatesTheSameRow() throws Exception {
         CarInfo car = storeCar("B67890", null, null, 0);
+        car.setAutoType("教练汽车");
+        car.setProvice("京");
+        XUtilsDBHelper.createDb(RuntimeEnvironment.getApplication()).update(car);
         MenuActivity_ menu = startMenu();
         openCarsmgr(menu, 1).getChildAt(0).findViewById(R.id.carEditBtn).performClick();
         AddCarActivity_ form = started(menu, AddCarActivity_.class);
@@ -54,6 +59,7 @@ public class CarsmgrScreenTest {
         assertTrue(settleUntil(() -> "new".equals(cars().get(0).getRemarks()), 5000));
         assertEquals(1, cars().size());
         assertEquals(car.get_id(), cars().get(0).get_id());
+        assertEquals("京教练汽车", cars().get(0).getProvice() + cars().get(0).getAutoType());
     }
 
     @Test
