@@ -20,6 +20,7 @@ class ConfigFetchTask extends AsyncTask {
 				config = defaultValue;
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			config = defaultValue;
 		}
 		return config;
 	}

@@ -2,6 +2,7 @@ package com.evnoto.violateregulations;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -122,7 +123,9 @@ public class OffersAdLayout {
 				localWebView, this.adContainer, this.layout,
 				this.listener);
 		try {
-			localWebView.addJavascriptInterface(localSDKUtils, "SDKUtils");
+			// Below API 17 every public method of a bridge object is open to the page's script.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+				localWebView.addJavascriptInterface(localSDKUtils, "SDKUtils");
 			localWebSettings.setJavaScriptEnabled(true);
 		} catch (Exception localException1) {
 		}
@@ -156,9 +159,11 @@ public class OffersAdLayout {
 
 	public void showAd(int showState) {
 		if (context
-				.getSharedPreferences("ShowAdFlag", Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE)
+				.getSharedPreferences("ShowAdFlag", Context.MODE_PRIVATE)
 				.getBoolean("show_ad_flag", true)) {
 			try {
+				if (adContainer != null)
+					layout.removeView(adContainer);
 				adContainer = new RelativeLayout(context);
 				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, 0);
 				adContainer.setLayoutParams(localLayoutParams);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
+
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -21,10 +23,10 @@ class ShareInfoLoadTask extends AsyncTask {
 	}
 
 	protected String parseShareXml(String[] as) {
-		try {
+		try (InputStream in = context.getAssets().open("share.html")) {
 			Document document = DocumentBuilderFactory.newInstance()
 					.newDocumentBuilder()
-					.parse(context.getAssets().open("share.html"));
+					.parse(in);
 			content = AppConnect.access$3500(this.connect, document.getElementsByTagName("Content"));
 			icon = AppConnect.access$3500(this.connect, document.getElementsByTagName("Icon"));
 			url = AppConnect.access$3500(this.connect, document.getElementsByTagName("Url"));

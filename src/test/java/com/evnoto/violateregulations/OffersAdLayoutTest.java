@@ -27,4 +27,15 @@ public class OffersAdLayoutTest {
         assertTrue(AppDownloader.lastName.startsWith("App"));
         assertEquals("http://ad.example/down?id=1", AppDownloader.lastUrl);
     }
+
+    @Test
+    public void refreshReplacesTheShownAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        LinearLayout banner = new LinearLayout(activity);
+        OffersAdLayout layout = new OffersAdLayout(activity, banner);
+
+        layout.showAd(1);
+        layout.refresh();
+        assertEquals(1, banner.getChildCount());
+    }
 }

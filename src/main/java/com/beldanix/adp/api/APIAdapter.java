@@ -34,7 +34,7 @@ public class APIAdapter extends BeldanixAdapter {
 	
 	public static final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 
-	static String adRequestUrl = "http://api.adserver.example/ad.mh?appid=%s&width=%s&height=%s&imei=%s&mac=%s&v=%s&imsi=%s&net=%s&mno=%s&manu=%s&device=%s&os=%s&screen_w=%s&screen_h=%s&la=%s&ua=%s&cell=%s&lac=%s&sd=%s&desity=%s&pkg=%s&pn=%s&androidid=%s";
+	static String adRequestUrl = "https://api.adserver.example/ad.mh?appid=%s&width=%s&height=%s&imei=%s&mac=%s&v=%s&imsi=%s&net=%s&mno=%s&manu=%s&device=%s&os=%s&screen_w=%s&screen_h=%s&la=%s&ua=%s&cell=%s&lac=%s&sd=%s&desity=%s&pkg=%s&pn=%s&androidid=%s";
 	
 	static String eventUrl = "http://api.adserver.example/Event.mh?type=%s&appid=%s&sessionid=%s";
 	

@@ -95,6 +95,7 @@ final class ApiActionListener extends SZEventListener {
 				intent.setData(content_url);
 				adapter.activity.startActivity(intent);
 			} catch (Exception e1) {
+				return;
 			}
 		}
 
@@ -116,6 +117,7 @@ final class ApiActionListener extends SZEventListener {
 				adapter.activity.startActivity(intent);
 
 			} catch (Exception e) {
+				return;
 			}
 		}
 

@@ -209,7 +209,8 @@ public class WapsAdTools implements UpdatePointsNotifier {
 
 	public void initAdCache() {
 
-		// These flags are static and shared by every instance; nothing here resets them to false.
+		// These flags are static and shared by every instance, so each run sets them afresh.
+		showPopAdFlag = showMiniAdFlag = showBannerAdFlag = false;
 		if (InitContainer.adsEnable) {
 			if (UmengTools.getBoolean(context, "adpop_enable")) {
 				// 初始化插屏广告
