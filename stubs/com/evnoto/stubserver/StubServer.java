@@ -87,7 +87,9 @@ public final class StubServer {
 		else if (at.equals("weizhangchaxun.zaitianjin.net/android_3.7.php")) {
 			// lei and provice come URL-encoded in GB2312 and then form-encoded again in UTF-8.
 			Map<String, String> f = form(body, "UTF-8", "GB2312");
-			html(ex, "<div id=\"msg\">" + countText(f.get("provice") + f.get("txtVehicleNo")) + "</div>");
+			// A plate the site cannot read gets its error page, which has no #msg.
+			html(ex, !f.get("txtVehicleNo").matches("[A-Za-z0-9]+") ? "车牌号码有误"
+					: "<div id=\"msg\">" + countText(f.get("provice") + f.get("txtVehicleNo")) + "</div>");
 		} else if (at.equals("api.map.baidu.com/telematics/v3/weather"))
 			weather(ex, form(ex.getRequestURI().getRawQuery(), "UTF-8").get("location"));
 		else if (host.equals("api.example"))

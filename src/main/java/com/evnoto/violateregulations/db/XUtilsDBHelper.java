@@ -79,6 +79,17 @@ public class XUtilsDBHelper {
 
         // 检查数据库是否建立
         boolean dbExist = checkDataBase();
+        // The asset copy is in place before DbUtils.create opens the file, so it is what DbUtils reads.
+        if (!dbExist) {
+            try {
+                copyDataBase();
+                oLog.d("FinalDb createDb", "copyDataBase从assets中拷贝初始化数据库$$$$$$$$$$$$￥￥￥￥￥￥￥￥￥￥￥");
+            } catch (IOException e) {
+                // The IOException is rethrown as an unchecked Error, so callers cannot handle it
+                // as an IOException.
+                throw new Error("Error copying database");
+            }
+        }
 
         // OnUpgradeListener可以让Db在版本更新的时候完成一些操作
         DbUtils dbUtil = DbUtils.create(myContext, DATABASE_NAME,
@@ -100,18 +111,6 @@ public class XUtilsDBHelper {
 
         // 是否输出数据库操作日志
         dbUtil.configDebug(isDebug);
-        // dbExist was captured before DbUtils.create ran. DbUtils opens the file on first use,
-        // so the asset copy is what it reads.
-        if (!dbExist) {
-            try {
-                copyDataBase();
-                oLog.d("FinalDb createDb", "copyDataBase从assets中拷贝初始化数据库$$$$$$$$$$$$￥￥￥￥￥￥￥￥￥￥￥");
-            } catch (IOException e) {
-                // The IOException is rethrown as an unchecked Error, so callers cannot handle it
-                // as an IOException.
-                throw new Error("Error copying database");
-            }
-        }
 
         return dbUtil;
     }

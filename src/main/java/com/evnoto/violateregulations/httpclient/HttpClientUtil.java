@@ -137,7 +137,7 @@ public class HttpClientUtil {
 	 */
 	public static HttpClientResult<String> execCommGet(String url,
 			Map<String, String> headParamMap, HashMap<String, String> params) {
-		return execCommPost(ENCODING_GB2312, ENCODING_GB2312, url,
+		return execCommGet(ENCODING_GB2312, ENCODING_GB2312, url,
 				headParamMap, params);
 	}
 
@@ -229,6 +229,7 @@ public class HttpClientUtil {
 			URL picture = new URL(url);
 			InputStream in = picture.openStream();
 			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -286,6 +287,7 @@ public class HttpClientUtil {
 					ViolateDetail violateDetail = null;
 					for (Element trElement : trElements) {
 						violateDetail = new ViolateDetail();
+						violateParams.clear();
 						Elements inputElements = trElement.select("input[type=hidden]");
 						for (Element inputElement : inputElements) {
 							violateParams.put(inputElement.attr("name"), inputElement.val());
@@ -596,9 +598,12 @@ public class HttpClientUtil {
 							+ bitmapName);
 			InputStream in = picture.openStream();
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
-			if (bitmap != null)
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100,
-						new FileOutputStream(file));
+			in.close();
+			if (bitmap != null) {
+				FileOutputStream out = new FileOutputStream(file);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -18,9 +18,9 @@ public class JsoupUtil {
 					.data("provice", URLEncoder.encode("津","gb2312"))
 					.data("txtVehicleNo", "A12345")
 					.data("location","")
-					.data("Referer",RefererUrl)
+					.referrer(RefererUrl)
 					.data("submit", "")
-					.cookie("cookie", cookiesLine)
+					.header("Cookie", cookiesLine)
 					.method( Connection.Method.POST)
 					.execute()
 					.parse();

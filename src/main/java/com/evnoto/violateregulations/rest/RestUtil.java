@@ -185,6 +185,7 @@ public final class RestUtil {
             } else {
                 System.out.println("fail StatusCode()="
                         + httpResponse.getStatusLine().getStatusCode());
+                EntityUtils.consume(httpResponse.getEntity());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

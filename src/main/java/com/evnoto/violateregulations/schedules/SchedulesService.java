@@ -155,6 +155,8 @@ public class SchedulesService extends Service {
 					.data("txtVehicleNo", vehicleNo).data("location", "")
 					.data("submit", "").method(Connection.Method.POST).execute().parse();
 			Element element = doc.getElementById("msg");
+			if (element == null)
+				throw new IOException("no result in the page");
 			String violateResult = element.html();
 			String violateNum = handlerViolateResult(violateResult);
 

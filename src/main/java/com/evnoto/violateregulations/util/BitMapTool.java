@@ -13,6 +13,7 @@ import com.evnoto.violateregulations.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -98,8 +99,8 @@ public class BitMapTool {
 		// and bottom is 20, the box is 96 tall and y = 144 - 24 - 20 = 100.
 		float y = bmpHeight-(bmpHeight-(fm.bottom-fm.top))/2 - fm.bottom;//这样算的才是居中
 
-		// The original string is drawn, not num, so "03" shows as "03".
-		canvas.drawText(number, x, y, p);
+		// The original string is drawn, not num, so "03" shows as "03"; null draws nothing.
+		canvas.drawText(number == null ? "" : number, x, y, p);
 		oLog.i("genNumberBitmap","canvas.drawText:x="+bmpWidth/2+" y="+y);
 
         canvas.save(Canvas.ALL_SAVE_FLAG);
@@ -175,15 +176,17 @@ public class BitMapTool {
 		if(CommonUtils.isEmptyString(uri))
 			return;
 		// The cache file is opened only after the download has decoded. A network or decode
-		// failure (decodeByteArray returns null, so compress throws) leaves the previous file
-		// untouched.
+		// failure (decodeByteArray returns null) leaves the previous file untouched.
 		final File file = new File(context.getCacheDir(), fileName);
 		try {
 			InputStream in = getRequest(uri);
 			byte[] bytes = readInputStream(in);
             Bitmap b = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+			if (b == null)
+				throw new IOException("not an image: " + uri);
 			FileOutputStream out = new FileOutputStream(file);
 			b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.close();
 			oLog.i("updateQrcodeImage", "使用网络中的二维码图片成功更新本地缓存");
 		} catch (Exception e) {
 			oLog.e("updateQrcodeImage", e.toString());

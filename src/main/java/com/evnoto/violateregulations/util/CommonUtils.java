@@ -106,10 +106,11 @@ public final class CommonUtils {
 		Date date_1 = changeType(date1, COMPARE_TYPE_DAY);
 		Date date_2 = changeType(date2, COMPARE_TYPE_DAY);
 
+		// Rounded, as a day across a daylight-saving change is 23 or 25 hours long.
 		if (dateBefore(date_1, date_2, COMPARE_TYPE_DAY)) {
-			return (date_2.getTime() - date_1.getTime()) / DAY_TIME + 1;
+			return Math.round((date_2.getTime() - date_1.getTime()) / (double) DAY_TIME) + 1;
 		} else {
-			return (date_1.getTime() - date_2.getTime()) / DAY_TIME + 1;
+			return Math.round((date_1.getTime() - date_2.getTime()) / (double) DAY_TIME) + 1;
 		}
 	}
 

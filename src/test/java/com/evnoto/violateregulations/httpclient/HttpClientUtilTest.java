@@ -70,6 +70,8 @@ public class HttpClientUtilTest {
         assertNull(weather.getWeather_data()[1].getDayPictureBitmap());
 
         assertSame(weather, HttpClientUtil.queryWeatherInfo().getRetObject());
+        // The plain GET form, which has no form fields to send.
+        assertEquals(HttpClientResult.SUCC, HttpClientUtil.execCommGet("http://www.tjits.cn/Code_14.asp", new HashMap<String, String>(), null).getResultCode());
     }
 
     /** A failing server gives FAIL with its message, and nothing is cached (home shows its fallback). */

@@ -50,6 +50,9 @@ public class SchedulesServiceTest {
         prefs("autoquery_info").putString("txtVehicleNo", "B67890").commit();
         assertNull(runTask(1));
 
+        prefs("autoquery_info").putString("txtVehicleNo", "B-67890").commit();
+        assertEquals("自动查违章失败", runTask(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
         StubServer.setFailing("weizhangchaxun.zaitianjin.net", true);
         try {
             assertEquals("自动查违章失败", runTask(1).extras.getCharSequence(Notification.EXTRA_TITLE).toString());

@@ -12,6 +12,7 @@ import com.evnoto.violateregulations.AppConnect;
 import com.evnoto.violateregulations.MenuActivity_;
 import com.evnoto.violateregulations.R;
 import com.evnoto.violateregulations.TestSupport;
+import com.evnoto.violateregulations.util.BitMapTool;
 import com.evnoto.violateregulations.views.activitys.DisclaimerActivity_;
 import com.evnoto.violateregulations.views.activitys.PayAuthorActivity_;
 import com.evnoto.violateregulations.views.activitys.QRCodeActivity_;
@@ -22,6 +23,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -98,5 +101,16 @@ public class AboutScreenTest {
         BitmapDrawable image = (BitmapDrawable) ((ImageView) qr.findViewById(R.id.qrcode_image)).getDrawable();
         assertEquals(-1, shadowOf(image).getCreatedFromResId());
         assertEquals(24, image.getBitmap().getWidth()); // the image host's PNG, not the 48 px default
+    }
+
+    /** A QR address that answers with a page, not an image, leaves the cached image as it was. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPageInPlaceOfTheQrImageKeepsTheCachedOne() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "qrcode.png");
+        java.nio.file.Files.write(cached.toPath(), new byte[] { 1, 2, 3 });
+        BitMapTool.updateQrcodeImage(app, "http://www.tjits.cn/login.asp");
+        assertEquals(3, cached.length());
     }
 }
