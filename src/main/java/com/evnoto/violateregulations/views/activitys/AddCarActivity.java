@@ -491,7 +491,7 @@ public class AddCarActivity extends Activity
 	private void uploadViolateNum(CarInfo carInfo)
 	{
 		HashMap<String, String> eventHashMap = new HashMap<String, String>();
-		eventHashMap.put("查询模式", carInfo.getUsername() == null ? "快查" : "详查");
+		eventHashMap.put("查询模式", CommonUtils.isEmptyString(carInfo.getUsername()) ? "快查" : "详查");
 		eventHashMap.put("违章条数", carInfo.getViolateNum());
 		eventHashMap.put("车辆省份", carInfo.getProvice());
 		if(isCreateFlag)
@@ -542,7 +542,7 @@ public class AddCarActivity extends Activity
 		if(checkedValue)
 		{
 			layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, RelativeLayout.TRUE);
-			layoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.imageButton_QueryDetail);
+			layoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.toggleButton_QueryDetail);
 			imageButton.setLayoutParams(layoutParams);
 			imageButton.setImageResource(R.drawable.progress_thumb_on_selector);
 			toggleButton.setGravity(Gravity.RIGHT| Gravity.CENTER_VERTICAL);

@@ -186,6 +186,7 @@ public class AutoLimitSettingActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		AppConnect.getInstance(this).setOffersCloseListener(null);
 		saveSetting();
 		if (toggleButton1.isChecked()) {
 			startSchedulesService();

@@ -245,6 +245,7 @@ public class AutoQuerySettingActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		AppConnect.getInstance(this).setOffersCloseListener(null);
 		// 保存设置数据
 		saveSetting();
 		if (toggleButton1.isChecked()) {

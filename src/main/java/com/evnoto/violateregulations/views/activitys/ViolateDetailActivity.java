@@ -103,8 +103,8 @@ public class ViolateDetailActivity extends Activity {
 
     /**
      * refreshDataFlag throttles pull-to-refresh for 30 s after any login attempt.
-     * refreshingDataFlag blocks the refresh button while a query is in flight and is cleared only
-     * by the TIP and remote-update handler cases.
+     * refreshingDataFlag blocks the refresh button while a query is in flight and is cleared by
+     * the TIP, refused-login and remote-update handler cases.
      */
     boolean refreshDataFlag = false;
     boolean refreshingDataFlag = false;
@@ -237,11 +237,13 @@ public class ViolateDetailActivity extends Activity {
                     case MSGWHAT_USERLOGINVERIFY:{
                         String data = (String)msg.obj;
                         // Only the exact string "true" from the login call counts as success;
-                        // anything else shows the invalid-user toast.
+                        // anything else shows the invalid-user toast and ends the refresh.
                         if(CommonUtils.isNotEmptyString(data) && data.equals("true")){
                             queryViolateDetail();
                         }else{
                             showMsg(violateDetailInvalidUser);
+                            refreshableView.finishRefreshing();
+                            refreshingDataFlag = false;
                         }
                         break;
                     }
@@ -397,6 +399,14 @@ public class ViolateDetailActivity extends Activity {
      */
     @Background
     void userLoginVerify(){
+        // Without a car (no extras, no such id, or its lookup not back yet) there is no account.
+        if(carInfoFromBundle == null){
+            Message msg = new Message();
+            msg.obj = violateDetailInvalidParam;
+            msg.what = MSGWHAT_TIP;
+            queryDataHandler.sendMessage(msg);
+            return;
+        }
         // The throttle is set before the network call, so even a failed login blocks
         // pull-to-refresh for 30 s.
         refreshDataFlag = true;

@@ -73,18 +73,21 @@ public class CarBrandsSelectorAdapter extends BaseAdapter {
 		CarBrandsData currItem = (CarBrandsData) getItem(position);
 		
 		String name=currItem.getName();
-		// The name is set only when it is non-empty. Otherwise the TextView keeps the text it
-		// already holds.
+		// An empty name clears the text a reused row holds.
 		if(CommonUtils.isNotEmptyString(name)){
 			holder.carBrandsSelectorBrandName.setText(name);
+		}else{
+			holder.carBrandsSelectorBrandName.setText("");
 		}
 		
 		byte[] imgbytearray = currItem.getImgbytearray();
-		// With a null byte array the image view is left as it is. When present, the whole array is
-		// decoded.
+		// With a null byte array the row shows the default car icon, so a reused row never keeps
+		// another brand's logo. When present, the whole array is decoded.
 		if(imgbytearray!=null){
 			Bitmap iconPath = BitmapFactory.decodeByteArray(imgbytearray, 0, imgbytearray.length);
 			holder.carBrandsSelectorBrandLogo.setImageBitmap(iconPath);
+		}else{
+			holder.carBrandsSelectorBrandLogo.setImageResource(R.drawable.carmgr_icon_defaultcar);
 		}
         
 		return convertView;

@@ -44,12 +44,8 @@ public class CarsmgrFragment extends Fragment{
 	@ViewById(R.id.carsMgrEmptyList)
 	LinearLayout carsMgrEmptyList;
 	
-	/**
-	 * Both fields are static and shared by every instance. afterViews replaces the adapter each
-	 * time, while the list object persists across instances.
-	 */
-	private static CarInfoMgrAdapter mListViewAdapter = null;
-	private static List<CarInfo> mListData = new ArrayList<CarInfo>();
+	private CarInfoMgrAdapter mListViewAdapter = null;
+	private List<CarInfo> mListData = new ArrayList<CarInfo>();
 	private DbUtils dbUtils;
 	Handler listViewDataHandler = null;
 	Handler queryDataHandler = null;

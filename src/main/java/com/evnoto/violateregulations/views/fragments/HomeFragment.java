@@ -144,6 +144,7 @@ public class HomeFragment extends Fragment {
 	void refreshValidCodeImageViewClick() {
 		// The rotation starts only when a query is actually launched.
 		if (refreshDataFlag == false) {
+			refreshDataFlag = true;
 			updateViolateRecords();
 			Context context = parentContext;
 			Animation rotate = AnimationUtils
@@ -213,9 +214,9 @@ public class HomeFragment extends Fragment {
 					break;
 				}
 			}// for
-			// The list message is sent only if at least one car was updated. With no stored cars,
-			// or a failure on the first car, nothing is posted here.
-			if (updateSucc > 0) {
+			// The list message is sent if at least one car was updated, or there is no car, which
+			// ends a pull refresh. A failure on the first car has posted its tip instead.
+			if (updateSucc > 0 || carInfoList.isEmpty()) {
 				Message msg = new Message();
 				// These are the same objects just written to the database, so the list shows the
 				// new counts and dates.
@@ -225,6 +226,9 @@ public class HomeFragment extends Fragment {
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
+			Message msg = new Message();
+			msg.what = MSGWHAT_TIP;
+			listViewDataHandler.sendMessage(msg);
 		}
 	}
 
@@ -237,8 +241,8 @@ public class HomeFragment extends Fragment {
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
-		// The message is posted even when the query throws; msg.obj then holds no list.
-		msg.what = MSGWHAT_UPDATELISTDATA;
+		// When the query throws there is no list, and the failure tip is posted instead.
+		msg.what = msg.obj != null ? MSGWHAT_UPDATELISTDATA : MSGWHAT_TIP;
 		listViewDataHandler.sendMessage(msg);
 	}
 

@@ -3,8 +3,10 @@ package com.evnoto.violateregulations.views.activitys;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -16,6 +18,7 @@ import com.evnoto.violateregulations.MenuActivity_;
 import com.evnoto.violateregulations.R;
 import com.evnoto.violateregulations.db.entity.CarBrandsData;
 import com.evnoto.violateregulations.db.entity.CarInfo;
+import com.evnoto.violateregulations.views.adapters.CarBrandsSelectorAdapter;
 import com.evnoto.violateregulations.views.widget.AlphabetListView;
 
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static com.evnoto.violateregulations.TestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -151,6 +156,10 @@ public class AddCarScreenTest {
         AlphabetListView list = (AlphabetListView) selector.findViewById(R.id.carBrandsSelectorListView);
         assertTrue(settleUntil(() -> list.getAdapter().getCount() == 10, 5000));
         assertEquals("奥迪", ((CarBrandsData) list.getAdapter().getItem(0)).getName());
+        // A row reused for a brand without a logo shows the default car icon, not the last logo.
+        CarBrandsSelectorAdapter brands = new CarBrandsSelectorAdapter(selector, Arrays.asList((CarBrandsData) list.getAdapter().getItem(0), new CarBrandsData()));
+        View row = brands.getView(1, brands.getView(0, null, list), list);
+        assertEquals(R.drawable.carmgr_icon_defaultcar, shadowOf(((ImageView) row.findViewById(R.id.carBrandsSelectorBrandLogo)).getDrawable()).getCreatedFromResId());
         touchLetter(list, 'X');
         assertEquals(8, list.getSelectedItemPosition());
         touchLetter(list, 'C');

@@ -14,6 +14,7 @@ import com.evnoto.violateregulations.util.CommonUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,7 +83,28 @@ public class ViolateDetailScreenTest {
         assertTrue(settleUntil(() -> list.getAdapter().getCount() == 2, 10000));
         assertEquals(2, records(car.get_id()));
 
-        String tip = openDetail(menu, 0).getString(R.string.violateDetailInvalidUser);
+        ViolateDetailActivity_ wrong = openDetail(menu, 0);
+        String tip = wrong.getString(R.string.violateDetailInvalidUser);
         assertTrue(settleUntil(() -> tip.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        refreshEndsWith(wrong, tip);
+    }
+
+    /** Without a car in its extras the screen tips, and a refresh tips the same and frees the button. */
+    @Test
+    public void withoutACarTheRefreshTipsAndEnds() throws Exception {
+        ViolateDetailActivity_ detail = Robolectric.buildActivity(ViolateDetailActivity_.class).setup().get();
+        String tip = detail.getString(R.string.violateDetailInvalidParam);
+        assertEquals(tip, ShadowToast.getTextOfLatestToast());
+        refreshEndsWith(detail, tip);
+    }
+
+    /** Taps refresh and waits for its tip; the button then takes a new tap. */
+    static void refreshEndsWith(ViolateDetailActivity_ detail, String tip) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        detail.findViewById(R.id.refreshDetailDataImageButton).performClick();
+        assertTrue(settleUntil(() -> ShadowToast.shownToastCount() > shown, 10000));
+        assertEquals(tip, ShadowToast.getTextOfLatestToast());
+        detail.findViewById(R.id.refreshDetailDataImageButton).performClick();
+        assertEquals(tip, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,6 +3,7 @@ package com.evnoto.violateregulations.views.fragments;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,6 +61,19 @@ public class CarsmgrScreenTest {
         assertEquals(1, cars().size());
         assertEquals(car.get_id(), cars().get(0).get_id());
         assertEquals("京教练汽车", cars().get(0).getProvice() + cars().get(0).getAutoType());
+    }
+
+    /** A car with an account opens with the account toggle on and its thumb laid out over the toggle. */
+    @Test
+    public void editingAnAccountCarOpensInAccountMode() throws Exception {
+        storeCar("A12345", "zhangsan", "zs123456", 0);
+        MenuActivity_ menu = startMenu();
+        openCarsmgr(menu, 1).getChildAt(0).findViewById(R.id.carEditBtn).performClick();
+        AddCarActivity_ form = started(menu, AddCarActivity_.class);
+        CompoundButton toggle = (CompoundButton) form.findViewById(R.id.toggleButton_QueryDetail);
+        assertTrue(settleUntil(toggle::isChecked, 5000));
+        settle(300);
+        assertEquals(toggle.getLeft(), form.findViewById(R.id.imageButton_QueryDetail).getLeft());
     }
 
     @Test

@@ -121,6 +121,18 @@ public class HomeScreenTest {
         assertTrue(TestSupport.settleUntil(() -> "请勿频繁刷新数据！".equals(getTextOfLatestToast()), 3000));
     }
 
+    /** With no car a pull ends at once; a failed read of the cars gives the failure tip. */
+    @Test
+    public void pullWithoutCarsEndsAndAFailedReadTips() throws Exception {
+        start();
+        pull();
+        assertTrue(TestSupport.settleUntil(() -> "下拉可以刷新".equals(text(R.id.description)), 3000));
+
+        db.execNonQuery("DROP TABLE T_Car_Info");
+        home();
+        assertEquals("更新失败！", getTextOfLatestToast());
+    }
+
     /** Weather and today's limit from the stand-in; the fallback texts when the weather host fails; the add-car icon. */
     @Test
     public void weatherAndLimit() throws Exception {
