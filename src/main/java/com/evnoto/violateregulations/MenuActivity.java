@@ -27,6 +27,7 @@ import com.evnoto.violateregulations.httpclient.HttpClientUtil;
 import com.evnoto.violateregulations.util.CommonUtils;
 import com.evnoto.violateregulations.util.InitContainer;
 import com.evnoto.violateregulations.util.MogoAdTools;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.OLog;
 import com.evnoto.violateregulations.util.UmengTools;
 import com.evnoto.violateregulations.util.WapsAdTools;
@@ -65,7 +66,7 @@ import org.androidannotations.annotations.res.StringRes;
 public class MenuActivity extends FragmentActivity implements UpdatePointsNotifier {
 
     private final String mPageName = MenuActivity.class.getSimpleName();
-    private  final OLog oLog = new OLog(15, mPageName);
+    private  final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
     @Bean
     MogoAdTools mogoAdTools;
@@ -267,7 +268,7 @@ public class MenuActivity extends FragmentActivity implements UpdatePointsNotifi
         // With ads disabled, the two items that only open offer walls are hidden.
         if (InitContainer.adsEnable) {
             //加载banner广告
-            boolean isuseMogoSdk = UmengTools.getBoolean(this, "admogobanner_enable");
+            boolean isuseMogoSdk = UmengTools.getBoolean(this, Constant.OnlieParamName.ADMOGOBANNER_ENABLE);
             if (isuseMogoSdk) {
                 mogoAdTools.addBannerAd();
             } else {
@@ -301,7 +302,7 @@ public class MenuActivity extends FragmentActivity implements UpdatePointsNotifi
     //切换功能界面
    public void changeFunction(String fragmentKey)
     {
-        MobclickAgent.onEvent(this, "menuopen", fragmentKey);
+        MobclickAgent.onEvent(this, Constant.EventId.MENU_OPEN, fragmentKey);
 
         // The app list and earn-point items only open offer walls and never replace the fragment,
         // so currFragmentName keeps naming the last real screen. The back key and both action bar
@@ -338,7 +339,7 @@ public class MenuActivity extends FragmentActivity implements UpdatePointsNotifi
             wapsAdTools.showOffers();
 
             currMenuDirection = DIRECTION_LEFT;
-            MobclickAgent.onEvent(this, "openapplist");
+            MobclickAgent.onEvent(this, Constant.EventId.OPEN_APPLIST);
         }
         else if(fragmentKey.equals(ITEM_TAG_QUESTION))
         {
@@ -377,7 +378,7 @@ public class MenuActivity extends FragmentActivity implements UpdatePointsNotifi
         {
             wapsAdTools.showShareOffers();
             currMenuDirection = DIRECTION_RIGHT;
-            MobclickAgent.onEvent(this, "openshare");
+            MobclickAgent.onEvent(this, Constant.EventId.OPEN_SHARE);
         }
         else if(fragmentKey.equals(ITEM_TAG_ABOUTAPP))
         {
@@ -640,7 +641,7 @@ public class MenuActivity extends FragmentActivity implements UpdatePointsNotifi
 
         wapsAdTools.closeInstance();
 
-        MobclickAgent.onEvent(this, "appexit");
+        MobclickAgent.onEvent(this, Constant.EventId.APP_EXIT);
     }
 
     /**

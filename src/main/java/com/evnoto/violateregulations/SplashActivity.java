@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.evnoto.violateregulations.httpclient.HttpClientUtil;
 import com.evnoto.violateregulations.util.InitConfigUtils;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.OLog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,7 +27,7 @@ public class SplashActivity extends Activity {
 	
 	// 友盟统计初始化
 	private final String mPageName = "SplashActivity";
-	private final OLog oLog = new OLog(0xf, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 	
 	@ViewById TextView info1;
 	@ViewById TextView info2;
@@ -78,7 +79,7 @@ public class SplashActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.onEvent(this, "appstart"); // 向服务器发送统计数据信息
+		MobclickAgent.onEvent(this, Constant.EventId.APP_START); // 向服务器发送统计数据信息
 		MobclickAgent.onPageStart(mPageName);
 		MobclickAgent.onResume(this);
 		oLog.d("SplashActivityonResume", "onPageStart ........");

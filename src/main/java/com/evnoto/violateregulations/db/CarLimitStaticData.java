@@ -14,7 +14,7 @@ public class CarLimitStaticData {
 
     /**
      * Each row is an inclusive day range "begin#end" and seven "#"-separated entries picked by
-     * getWeekends(date) - 1. A "-" entry means no restriction, and the first and last entries are
+     * getDayOfWeek(date) - 1. A "-" entry means no restriction, and the first and last entries are
      * always "-". Rows are scanned in order, so the first range that covers the date wins.
      */
     private static String[][] commLimitData = {
@@ -85,7 +85,7 @@ public class CarLimitStaticData {
 
         carLimitData.setCarlimitDate(CommonUtils.dateToString(date,
                 "yyyy年MM月dd日"));
-        carLimitData.setCarlimitWeek(CommonUtils.getWeekendsStr(date));
+        carLimitData.setCarlimitWeek(CommonUtils.getDayOfWeekName(date));
         // 查看是否在特殊的限行日期中
         if (CommonUtils.isNotEmptyString(strDate)
                 && CommonUtils.isNotEmptyString(limitSpecialData.get(strDate))) {
@@ -118,9 +118,9 @@ public class CarLimitStaticData {
                         && CommonUtils.dateNotAfter(date, endDate,
                                 CommonUtils.COMPARE_TYPE_DAY)) {
 
-                    // getWeekends must return 1 through 7. Any other value indexes outside the
+                    // getDayOfWeek must return 1 through 7. Any other value indexes outside the
                     // seven-entry array and throws.
-                    String curData = limitStr[CommonUtils.getWeekends(date) - 1];
+                    String curData = limitStr[CommonUtils.getDayOfWeek(date) - 1];
                     if (curData.equals("-")) {
                         carLimitData.setCarlimitContent("不限行");
                         carLimitData.setCarlimitRemark("周末不限行");
@@ -171,7 +171,7 @@ public class CarLimitStaticData {
                         && CommonUtils.dateNotAfter(date, endDate,
                                 CommonUtils.COMPARE_TYPE_DAY)) {
 
-                    String curData = limitStr[CommonUtils.getWeekends(date) - 1];
+                    String curData = limitStr[CommonUtils.getDayOfWeek(date) - 1];
                     // This can return "-" for days with no restriction.
                     return curData;
                 }

@@ -21,7 +21,7 @@ import java.io.OutputStream;
  * 文件描述：数据库管理类
  */
 public class XUtilsDBHelper {
-    private static OLog oLog = new OLog(15, "XUtilsDBHelper");
+    private static OLog oLog = new OLog(OLog.ALLLOG, "XUtilsDBHelper");
     private static final boolean isDebug = false;
 
     private static final String DATABASE_NAME = "violatedata.db";

@@ -54,7 +54,7 @@ import org.jsoup.select.Elements;
  */
 public class HttpClientUtil {
 
-	private static final OLog oLog = new OLog(15, "HttpClientUtil");
+	private static final OLog oLog = new OLog(OLog.ALLLOG, "HttpClientUtil");
 	private static final boolean isDebug = false;
 
 	private static HttpClientService httpClientService = new HttpClientService();
@@ -340,10 +340,10 @@ public class HttpClientUtil {
 
 			JSONObject entitJsonObject = new JSONObject();
 			entitJsonObject = (JSONObject) jsonTokener.nextValue();
-			JSONArray JSONArray = entitJsonObject.getJSONArray("results");
+			JSONArray results = entitJsonObject.getJSONArray("results");
 
 			Gson gson = new Gson();
-			weatherJson = gson.fromJson(JSONArray.get(0).toString(),
+			weatherJson = gson.fromJson(results.get(0).toString(),
 					Weather.class);
 
 			if (weatherJson != null) {
@@ -476,10 +476,10 @@ public class HttpClientUtil {
 		// 添加Referer
 		headerParamsMap.put("Referer", refererUrl);
 
-		HttpClientResult<String> queryViolateNumResult = HttpClientUtil
+		HttpClientResult<String> queryViolateDetailCommResult = HttpClientUtil
 				.execCommPost(violateDetailUrl, headerParamsMap, violateQueryForm);
-		if (queryViolateNumResult.getRetObject() != null) {
-			String entityContent = queryViolateNumResult.getRetObject();
+		if (queryViolateDetailCommResult.getRetObject() != null) {
+			String entityContent = queryViolateDetailCommResult.getRetObject();
 			// 判断车辆信息与账户的匹配性
 			if (CommonUtils.isNotEmptyString(entityContent)
 					&& entityContent.indexOf("您输入的车牌号与您注册的车牌号不相符，如需查询请重新注册") > 0) {
@@ -488,7 +488,7 @@ public class HttpClientUtil {
 				violateDetailResult.setRetObject(null);
 			} else {
 				// 获取违章详情
-				violateDetailResult.setResultCode(queryViolateNumResult
+				violateDetailResult.setResultCode(queryViolateDetailCommResult
 						.getResultCode());
 				try {
 					// 分析违章详情
@@ -550,7 +550,7 @@ public class HttpClientUtil {
 		String weatherUrl = "http://api.map.baidu.com/telematics/v3/weather?location=天津&output=json&ak=YOUR_BAIDU_AK";
 
 		Map<String, String> headParamMap = new HashMap<String, String>();
-		HashMap<String, String> violateQueryForm = new HashMap<String, String>();
+		HashMap<String, String> weatherQueryForm = new HashMap<String, String>();
 		// 从缓存中获取数据,如果缓存中没有则从互联网获取后缓存一份
 		if (InitContainer.getWeatherCache() != null) {
 			queryWeatherResult.setResultCode(HttpClientResult.SUCC);
@@ -560,7 +560,7 @@ public class HttpClientUtil {
 		} else {
 			HttpClientResult<String> queryWeatherCommResult = execCommGet(
 					ENCODING_UTF8, ENCODING_UTF8, weatherUrl, headParamMap,
-					violateQueryForm);
+					weatherQueryForm);
 			queryWeatherResult.setResultCode(queryWeatherCommResult
 					.getResultCode());
 			queryWeatherResult.setErrorMsg(queryWeatherCommResult
@@ -617,19 +617,19 @@ public class HttpClientUtil {
 
 		HttpClientResult<String> userLoginResult = new HttpClientResult<String>();
 
-		String getRegisterTokenUrl = "http://www.tjits.cn/login.asp";
+		String loginUrl = "http://www.tjits.cn/login.asp";
 
 		String refererUrl = "http://www.tjits.cn/index.asp";
 		Map<String, String> headParamMap = new HashMap<String, String>();
 
 		// 添加Referer
 		headParamMap.put("Referer", refererUrl);
-		HttpClientResult<String> tmpResult = HttpClientUtil.execCommPost(
-				getRegisterTokenUrl, headParamMap, loginForm);
-		userLoginResult.setResultCode(tmpResult.getResultCode());
-		userLoginResult.setErrorMsg(tmpResult.getErrorMsg());
+		HttpClientResult<String> loginCommResult = HttpClientUtil.execCommPost(
+				loginUrl, headParamMap, loginForm);
+		userLoginResult.setResultCode(loginCommResult.getResultCode());
+		userLoginResult.setErrorMsg(loginCommResult.getErrorMsg());
 		// 处理登陆结果
-		userLoginResult.setRetObject(handlerLoginResult(tmpResult
+		userLoginResult.setRetObject(handlerLoginResult(loginCommResult
 				.getRetObject()));
 
 		return userLoginResult;

@@ -52,8 +52,8 @@ public final class RestUtil {
      * @return
      */
     public static String createProduct(Map<String, String> paras) {
-        String urlPath = "http://api.example/rest/productservice/product";
-        return sendRequest(HttpRequestMethod.HttpPost, urlPath, paras, Boolean.valueOf(true));
+        String urlPath = RootUrl + "/rest/productservice/product";
+        return sendRequest(HttpRequestMethod.HttpPost, urlPath, paras, true);
     }
 
     /***
@@ -73,7 +73,7 @@ public final class RestUtil {
      * @return
      */
     public static String getProducts() {
-        HashMap<String, String> pamras = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         String urlPath =RootUrl + "/rest/productservice/product/1";
         return sendRequest(HttpRequestMethod.HttpGet, urlPath, null, true);
     }
@@ -149,13 +149,13 @@ public final class RestUtil {
     /**
      * 发送请求
      *
-     * @param httpRequestMehod
+     * @param httpRequestMethod
      * @param urlPath
      * @param paras
      * @param validateSession
      * @return
      */
-    public static String sendRequest(HttpRequestMethod httpRequestMehod,
+    public static String sendRequest(HttpRequestMethod httpRequestMethod,
                                      String urlPath, Map<String, String> paras, boolean validateSession) {
 
         String result = null;
@@ -166,7 +166,7 @@ public final class RestUtil {
 
         HttpUriRequest httpRequest = null;
         // 1.创建httpRequest
-        httpRequest = httpRequestMehod.createRequest(urlPath);
+        httpRequest = httpRequestMethod.createRequest(urlPath);
         // 2.设置请求头部
         httpRequest.addHeader("Content-Type", "application/json");
         try {

@@ -42,7 +42,7 @@ public class SchedulesService extends Service {
 	private final int QUERY_NOTIFICATIONID = 1;
 	private final int LIMIT_NOTIFICATIONID = 2;
 
-	private static OLog oLog = new OLog(0, "SchedulesService");
+	private static OLog oLog = new OLog(OLog.NOLOG, "SchedulesService");
 
 	public SchedulesService() {
 

@@ -14,7 +14,7 @@ public class SchedulesUtil {
 
 	private static final String DEBUGTAG = "SchedulesUtil";
 
-	private static OLog oLog = new OLog(0, DEBUGTAG);
+	private static OLog oLog = new OLog(OLog.NOLOG, DEBUGTAG);
 
 	public static final String INTENT_KEY_TASKCODE = "taskCode";
 

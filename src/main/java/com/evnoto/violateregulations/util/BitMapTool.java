@@ -28,7 +28,7 @@ import org.androidannotations.annotations.res.ColorRes;
 @EBean
 public class BitMapTool {
 
-	private static OLog oLog = new OLog(0,"BitMapTool");
+	private static OLog oLog = new OLog(OLog.NOLOG,"BitMapTool");
 
     @ColorRes(R.color.lightgray)
     static
@@ -68,39 +68,39 @@ public class BitMapTool {
         Bitmap numberBitmap = Bitmap.createBitmap(bmpWidth, bmpHeight,Bitmap.Config.ARGB_8888);  
 		Canvas canvas = new Canvas(numberBitmap);
 		RectF rectf = new RectF(0, 0, bmpWidth, bmpHeight);
-		Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+		Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		// Color bands: below 1 is light gray, 1 to 3 is blue, 4 and above is red.
 		if(num < 1)
-			paint2.setColor(Color.LTGRAY);
+			backgroundPaint.setColor(Color.LTGRAY);
 		else if(num < 4)
-			paint2.setColor(Color.rgb(81,156,238));
+			backgroundPaint.setColor(Color.rgb(81,156,238));
         else
-			paint2.setColor(Color.RED);
+			backgroundPaint.setColor(Color.RED);
 
-        canvas.drawRoundRect(rectf, roundRadiusX, roundRadiusY, paint2);  
-		Paint p ;
+        canvas.drawRoundRect(rectf, roundRadiusX, roundRadiusY, backgroundPaint);  
+		Paint textPaint ;
 		if(num<4)
 		{
-			p = new Paint();
-			p.setColor(Color.WHITE);
+			textPaint = new Paint();
+			textPaint.setColor(Color.WHITE);
 		}
 		else
 		{
 			// Only numbers of 4 and above get fake-bold text; both branches draw in white.
-			p = new Paint(Paint.FAKE_BOLD_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-			p.setColor(Color.WHITE);
+			textPaint = new Paint(Paint.FAKE_BOLD_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+			textPaint.setColor(Color.WHITE);
 		}
-		p.setTextSize(80);
-		p.setTextAlign(Paint.Align.CENTER);
-		Paint.FontMetrics fm = p.getFontMetrics();
+		textPaint.setTextSize(80);
+		textPaint.setTextAlign(Paint.Align.CENTER);
+		Paint.FontMetrics fm = textPaint.getFontMetrics();
 		float x = bmpWidth/2;
 		// This is the baseline that vertically centers the text box. For example, if top is -76
 		// and bottom is 20, the box is 96 tall and y = 144 - 24 - 20 = 100.
 		float y = bmpHeight-(bmpHeight-(fm.bottom-fm.top))/2 - fm.bottom;//这样算的才是居中
 
 		// The original string is drawn, not num, so "03" shows as "03"; null draws nothing.
-		canvas.drawText(number == null ? "" : number, x, y, p);
+		canvas.drawText(number == null ? "" : number, x, y, textPaint);
 		oLog.i("genNumberBitmap","canvas.drawText:x="+bmpWidth/2+" y="+y);
 
         canvas.save(Canvas.ALL_SAVE_FLAG);
@@ -145,7 +145,7 @@ public class BitMapTool {
 		conn.setConnectTimeout(5 * 1000); // 设置请求过时时间
 		InputStream inStream = null;
 		// Any status other than 200 returns null rather than throwing.
-		if (conn.getResponseCode() == 200){ // 200意味着连接成功
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK){ // 200意味着连接成功
 			inStream = conn.getInputStream(); // 获取服务器响应中的流
 		}
 		return inStream;

@@ -73,7 +73,7 @@ public final class CommonUtils {
 					if (COMPARE_TYPE_DAY.compareTo(type) > 0) {
 						calendar.set(Calendar.DAY_OF_MONTH, 1);
 						if (COMPARE_TYPE_MONTH.compareTo(type) > 0) {
-							calendar.set(Calendar.MONTH, 0);
+							calendar.set(Calendar.MONTH, Calendar.JANUARY);
 						}
 					}
 				}
@@ -347,12 +347,12 @@ public final class CommonUtils {
 	 * 得到指定日期前天数的日期
 	 * 
 	 * @param date
-	 * @param afterday
+	 * @param beforeDays
 	 * @return
 	 */
-	public static Date getDateBefore(Date date, long afterday) {
+	public static Date getDateBefore(Date date, long beforeDays) {
 		long time_date = date.getTime();// 把日期转换为Long
-		long times = time_date - afterday * DAY_TIME;// 减去指定天数的毫秒数
+		long times = time_date - beforeDays * DAY_TIME;// 减去指定天数的毫秒数
 		Date date_before = new Date(times);
 		return date_before;
 	}
@@ -525,13 +525,12 @@ public final class CommonUtils {
 	 * 判断当前日期星期
 	 * 
 	 */
-	public static Integer getWeekends(Date date) {
+	public static Integer getDayOfWeek(Date date) {
 
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		// Calendar numbering runs from 1 for Sunday to 7 for Saturday.
-		int i = c.get(Calendar.DAY_OF_WEEK);
-		return i;
+		return c.get(Calendar.DAY_OF_WEEK);
 
 	}
 
@@ -539,24 +538,24 @@ public final class CommonUtils {
 	 * 判断当前日期星期
 	 * 
 	 */
-	public static String getWeekendsStr(Date date) {
-		Integer i = getWeekends(date);
+	public static String getDayOfWeekName(Date date) {
+		Integer dayOfWeek = getDayOfWeek(date);
 
-		if (i == null)
+		if (dayOfWeek == null)
 			return "";
-		else if (2 == i)
+		else if (Calendar.MONDAY == dayOfWeek)
 			return "星期一";
-		else if (3 == i)
+		else if (Calendar.TUESDAY == dayOfWeek)
 			return "星期二";
-		else if (4 == i)
+		else if (Calendar.WEDNESDAY == dayOfWeek)
 			return "星期三";
-		else if (5 == i)
+		else if (Calendar.THURSDAY == dayOfWeek)
 			return "星期四";
-		else if (6 == i)
+		else if (Calendar.FRIDAY == dayOfWeek)
 			return "星期五";
-		else if (7 == i)
+		else if (Calendar.SATURDAY == dayOfWeek)
 			return "星期六";
-		else if (1 == i)
+		else if (Calendar.SUNDAY == dayOfWeek)
 			return "星期日";
 		else
 			return "";
@@ -715,8 +714,7 @@ public final class CommonUtils {
 			// The whole string must be ASCII digits: "007" passes, while "-1", "1.5" and " 12"
 			// fail. Passing does not mean the value fits in an int.
 			Pattern pattern = Pattern.compile("[0-9]*");
-			Matcher isNum = pattern.matcher(str);
-			return isNum.matches();
+			return pattern.matcher(str).matches();
 		}
 
 	}
@@ -732,7 +730,7 @@ public final class CommonUtils {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 
-		return 7 == c.get(Calendar.DAY_OF_WEEK) || 1 == c.get(Calendar.DAY_OF_WEEK);
+		return Calendar.SATURDAY == c.get(Calendar.DAY_OF_WEEK) || Calendar.SUNDAY == c.get(Calendar.DAY_OF_WEEK);
 	}
 
 	private static final boolean isZero(BigDecimal a) {

@@ -23,7 +23,7 @@ import org.androidannotations.annotations.EBean;
  */
 @EBean
 public class InitConfigUtils {
-	private static final OLog oLog = new OLog(15, "InitConfigUtils");
+	private static final OLog oLog = new OLog(OLog.ALLLOG, "InitConfigUtils");
 	// 上下文
 	private final Context context;
 
@@ -191,12 +191,11 @@ public class InitConfigUtils {
 					updateAppConfigToDb(appConfig);
 					// 如果是更新的二维码基本信息则新开一新线程更新二维码图片
 					if (appConfig.getConfigKey().equals(
-							"comm_qr_image_url")) {
-						String configValueTmp = appConfig.getConfigValue();
+							InitContainer.ConfigKey.COMM_QR_IMAGE_URL)) {
 						// The QR image is fetched off this thread so config loading does not wait
 						// for it. This happens only for comm_qr_image_url and only when its
 						// version rose.
-						new Thread(new checkImageRunnable(configValueTmp))
+						new Thread(new checkImageRunnable(appConfig.getConfigValue()))
 								.start();
 					}
 				}
@@ -235,10 +234,10 @@ public class InitConfigUtils {
 			// An existing row for the key is edited in place. Otherwise the server item is
 			// inserted as a new row.
 			if (appconf != null && appconf.size() > 0) {
-				AppConfig temp = appconf.get(0);
-				temp.setConfigValue(item.getConfigValue());
-				temp.setConfigVersion(item.getConfigVersion());
-				db.update(temp);
+				AppConfig storedConfig = appconf.get(0);
+				storedConfig.setConfigValue(item.getConfigValue());
+				storedConfig.setConfigVersion(item.getConfigVersion());
+				db.update(storedConfig);
 			} else {
 				db.save(item);
 			}

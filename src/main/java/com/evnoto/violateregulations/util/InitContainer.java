@@ -16,7 +16,7 @@ public class InitContainer {
 	 */
 	private static final String CONFIG_DEFAULT_PREFIX="0#1#";
 	
-	private static OLog oLog = new OLog(0,"InitContainer");
+	private static OLog oLog = new OLog(OLog.NOLOG,"InitContainer");
 	
 	/**
 	 * 参数配置默认内容(参数名=>0#副版本#参数默认值)

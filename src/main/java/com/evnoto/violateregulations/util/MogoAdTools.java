@@ -27,7 +27,7 @@ public class MogoAdTools implements BeldanixListener {
 
 	private final Activity activity;
 	
-	private final OLog oLog=new OLog(1, "MogoAdTools");
+	private final OLog oLog=new OLog(OLog.DEBUG, "MogoAdTools");
 
 	public MogoAdTools(Context context) {
 		this.context = context;
@@ -47,8 +47,7 @@ public class MogoAdTools implements BeldanixListener {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.FILL_PARENT);
 			//广告条靠父布局底部
 			RelativeLayout.LayoutParams containerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			// -1 equals RelativeLayout.TRUE, which turns the anchor rule on.
-			containerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+			containerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
 
 			rl.addView(adsOceanView,containerLayoutParams);
 			// Adds a full-size overlay on top of the existing content instead of replacing it.
@@ -112,7 +111,7 @@ public class MogoAdTools implements BeldanixListener {
 	@Override
 	public void onRealClickAd() {
 		//上报广告点击
-		MobclickAgent.onEvent(context, "clickmogobanner");
+		MobclickAgent.onEvent(context, Constant.EventId.CLICK_MOGOBANNER);
 	}
 
 	@Override

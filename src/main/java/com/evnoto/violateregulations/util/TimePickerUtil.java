@@ -15,7 +15,7 @@ public class TimePickerUtil {
 	 * Twelve labels at five-minute steps; the spinner's value becomes an index into this array, so
 	 * index 3 shows "15".
 	 */
-	private static String[] minus = new String[] { "00", "05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55" };
+	private static String[] minuteLabels = new String[] { "00", "05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55" };
 
 	/**
 	 * A LinearLayout child that yields any picker ends the search, and only its list is returned;
@@ -58,8 +58,8 @@ public class TimePickerUtil {
 				if (np.getMaxValue() == 59) {
 					mMinuteSpinner = np;
 					mMinuteSpinner.setMinValue(0);
-					mMinuteSpinner.setMaxValue((minus.length - 1));
-					mMinuteSpinner.setDisplayedValues(minus);
+					mMinuteSpinner.setMaxValue((minuteLabels.length - 1));
+					mMinuteSpinner.setDisplayedValues(minuteLabels);
 					mMinuteSpinner.setOnLongPressUpdateInterval(100);
 				}
 			}

@@ -212,17 +212,17 @@ public class WapsAdTools implements UpdatePointsNotifier {
 		// These flags are static and shared by every instance, so each run sets them afresh.
 		showPopAdFlag = showMiniAdFlag = showBannerAdFlag = false;
 		if (InitContainer.adsEnable) {
-			if (UmengTools.getBoolean(context, "adpop_enable")) {
+			if (UmengTools.getBoolean(context, Constant.OnlieParamName.ADPOP_ENABLE)) {
 				// 初始化插屏广告
 				AppConnect.getInstance(context).initPopAd(context);
 				showPopAdFlag = true;
 			}
-			if (UmengTools.getBoolean(context, "admini_enable")) {
+			if (UmengTools.getBoolean(context, Constant.OnlieParamName.ADMINI_ENABLE)) {
 				// mini广告
 				AppConnect.getInstance(context).initAdInfo();
 				showMiniAdFlag = true;
 			}
-			if (UmengTools.getBoolean(context, "adbanner_enable")) {
+			if (UmengTools.getBoolean(context, Constant.OnlieParamName.ADBANNER_ENABLE)) {
 				showBannerAdFlag = true;
 			}
 		}
@@ -278,10 +278,10 @@ public class WapsAdTools implements UpdatePointsNotifier {
 	public void showOffers() {
 		// A missing or non-numeric offer_type gives 0 and falls through to the general offers
 		// list.
-		int wapsPointType = UmengTools.getInt(context, "offer_type");
-		if (1 == wapsPointType) {
+		int wapsPointType = UmengTools.getInt(context, Constant.OnlieParamName.OFFER_TYPE);
+		if (Constant.OffersType.APP == wapsPointType) {
 			AppConnect.getInstance(context).showAppOffers(context);
-		} else if (2 == wapsPointType) {
+		} else if (Constant.OffersType.GAME == wapsPointType) {
 			AppConnect.getInstance(context).showGameOffers(context);
 		} else {
 			AppConnect.getInstance(context).showOffers(context);

@@ -34,6 +34,7 @@ import com.evnoto.violateregulations.util.CommonUtils;
 import com.evnoto.violateregulations.util.DisplayUtils;
 import com.evnoto.violateregulations.util.LoadingDialog;
 import com.evnoto.violateregulations.util.Lower2UpperCase;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.OLog;
 import com.evnoto.violateregulations.util.WapsAdTools;
 import com.umeng.analytics.MobclickAgent;
@@ -55,7 +56,7 @@ import org.androidannotations.annotations.res.StringRes;
 public class AddCarActivity extends Activity 
 {
 	private final String mPageName = "AddCarActivity";
-	private final OLog oLog = new OLog(15, "AddCarActivity");
+	private final OLog oLog = new OLog(OLog.ALLLOG, "AddCarActivity");
 	
 	@ViewById(R.id.actionbar_functionname) TextView actionBarFunctionName;
 	@ViewById(R.id.actionbar_leftmenu) ImageView actionBarLeftMenu;
@@ -289,7 +290,7 @@ public class AddCarActivity extends Activity
 	@Click(R.id.pushUserToRegisterTextview)
 	public void pushUserToRegisterTextviewClick()
 	{
-		MobclickAgent.onEvent(this, "clickregister");	//友盟的事件分析发送
+		MobclickAgent.onEvent(this, Constant.EventId.CLICK_REGISTER);	//友盟的事件分析发送
 		wapsAdTools.showBrowser(registerUrl);
 	}
 
@@ -497,12 +498,12 @@ public class AddCarActivity extends Activity
 		if(isCreateFlag)
 		{
 			eventHashMap.put("操作类型", "新增车辆");
-			MobclickAgent.onEvent(this, "carmgr", eventHashMap);
+			MobclickAgent.onEvent(this, Constant.EventId.CAR_MGR, eventHashMap);
 		}
 		else
 		{
 			eventHashMap.put("操作类型", "编辑车辆");
-			MobclickAgent.onEvent(this, "carmgr", eventHashMap);
+			MobclickAgent.onEvent(this, Constant.EventId.CAR_MGR, eventHashMap);
 		}
 	}
 	

@@ -74,7 +74,7 @@ public class AutoLimitSettingActivity extends Activity implements
 	private String switchState;
 
 	private final String mPageName = "AutoLimitSettingActivity";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	private final String AUTOLIMIT_SETTING = "autolimit_info";
 
@@ -176,7 +176,7 @@ public class AutoLimitSettingActivity extends Activity implements
 						showDialogByUserPerm();
 					}
 				});
-		autolimit_explaintip.setText(InitContainer.getConfigValue("auto_limit_explain"));
+		autolimit_explaintip.setText(InitContainer.getConfigValue(InitContainer.ConfigKey.AUTO_LIMIT_EXPLAIN));
 	}
 
 	/**

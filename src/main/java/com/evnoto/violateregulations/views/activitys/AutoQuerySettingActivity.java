@@ -47,7 +47,7 @@ import org.androidannotations.annotations.ViewById;
 public class AutoQuerySettingActivity extends Activity implements
 		UpdatePointsNotifier {
 	private final String mPageName = "AutoQuerySettingActivity";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	@ViewById
 	EditText autoNumberPlatesEditText;
@@ -94,7 +94,7 @@ public class AutoQuerySettingActivity extends Activity implements
 	private void loadSetting() {
 		// Needs the views bound, so it runs only after setContentView. Defaults apply on first
 		// run: switch off, 19:30, repeat "5", plate "A88888".
-		SharedPreferences settings = getSharedPreferences(AUTOQUERY_SETTING, 0);
+		SharedPreferences settings = getSharedPreferences(AUTOQUERY_SETTING, MODE_PRIVATE);
 		switchState = settings.getString("switchState", "false");
 		String hour = settings.getString("HOUR", "19");
 		String minute = settings.getString("MINUTE", "30");
@@ -124,7 +124,7 @@ public class AutoQuerySettingActivity extends Activity implements
 
 	// 保存自动查询定时设置数据
 	private void saveSetting() {
-		SharedPreferences remember = getSharedPreferences(AUTOQUERY_SETTING, 0);
+		SharedPreferences remember = getSharedPreferences(AUTOQUERY_SETTING, MODE_PRIVATE);
 
 		// Falls back to 19 and 30 when the text does not split into exactly two parts, so a
 		// malformed time is never saved.
@@ -239,7 +239,7 @@ public class AutoQuerySettingActivity extends Activity implements
 					}
 				});
 		autoquery_explaintip.setText(InitContainer
-				.getConfigValue("auto_query_explain"));
+				.getConfigValue(InitContainer.ConfigKey.AUTO_QUERY_EXPLAIN));
 	}
 
 	@Override

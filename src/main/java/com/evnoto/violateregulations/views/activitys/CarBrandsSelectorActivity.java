@@ -40,7 +40,7 @@ import org.androidannotations.annotations.res.StringRes;
 @EActivity
 public class CarBrandsSelectorActivity extends Activity {
 	private final String mPageName = "CarBrandsSelectorActivity";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	private DbUtils dbUtils;
 	/********************************************

@@ -33,7 +33,7 @@ public class DisclaimerActivity extends Activity {
     String disclaimerActionBarFunctionName;
 
     private final String mPageName = "DisclaimerActivity";
-    private final OLog oLog = new OLog(15, mPageName);
+    private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

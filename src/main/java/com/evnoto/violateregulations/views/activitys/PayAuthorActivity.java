@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evnoto.violateregulations.R;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.OLog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,7 +41,7 @@ public class PayAuthorActivity extends Activity {
     String payAuthorAlipayCopySuccTip;
 
     private final String mPageName = "PayAuthorActivity";
-    private final OLog oLog = new OLog(15, mPageName);
+    private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class PayAuthorActivity extends Activity {
     void payAuthorAlipayCopyBtnClick() {
         ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(payAuthorAlipayAccount);
         Toast.makeText(this, payAuthorAlipayCopySuccTip, Toast.LENGTH_LONG).show();
-        MobclickAgent.onEvent(this, "clickcopyalipay");
+        MobclickAgent.onEvent(this, Constant.EventId.CLICK_COPYALIPAY);
     }
 
     /*返回上一层*/

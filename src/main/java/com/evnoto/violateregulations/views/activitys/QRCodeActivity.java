@@ -12,6 +12,7 @@ import com.evnoto.violateregulations.R;
 import com.evnoto.violateregulations.util.BitMapTool;
 import com.evnoto.violateregulations.util.CommonUtils;
 import com.evnoto.violateregulations.util.OLog;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.UmengTools;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -83,7 +84,7 @@ public class QRCodeActivity extends Activity {
     /*
     * 日志对象
     * */
-    private final OLog oLog = new OLog(15, mPageName);
+    private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,18 +99,18 @@ public class QRCodeActivity extends Activity {
      */
     private void initShareConfig() {
         /*title*/
-        String titleConfig = UmengTools.getString(this, "socialshare_title");
+        String titleConfig = UmengTools.getString(this, Constant.OnlieParamName.SOCIALSHARE_TITLE);
         // An empty or missing online value keeps the resource string.
         if (CommonUtils.isNotEmptyString(titleConfig)) {
             socialShareTitle = titleConfig;
         }
          /*content*/
-        String contentConfig = UmengTools.getString(this, "socialshare_content");
+        String contentConfig = UmengTools.getString(this, Constant.OnlieParamName.SOCIALSHARE_CONTENT);
         if (CommonUtils.isNotEmptyString(contentConfig)) {
             socialShareContent = contentConfig;
         }
          /*url*/
-        String targetUrlConfig = UmengTools.getString(this, "socialshare_url");
+        String targetUrlConfig = UmengTools.getString(this, Constant.OnlieParamName.SOCIALSHARE_URL);
         if (CommonUtils.isNotEmptyString(targetUrlConfig)) {
             socialShareUrl = targetUrlConfig;
         }

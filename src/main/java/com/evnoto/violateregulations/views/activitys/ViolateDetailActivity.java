@@ -30,6 +30,7 @@ import com.evnoto.violateregulations.db.entity.ViolateDetail;
 import com.evnoto.violateregulations.httpclient.HttpClientResult;
 import com.evnoto.violateregulations.httpclient.HttpClientUtil;
 import com.evnoto.violateregulations.util.CommonUtils;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.GeneratedClassUtils;
 import com.evnoto.violateregulations.util.OLog;
 import com.evnoto.violateregulations.views.adapters.ViolateDetailAdapter;
@@ -63,7 +64,7 @@ public class ViolateDetailActivity extends Activity {
      * page start and page end to pair up.
      */
     private final String mPageName = "ViolateDetailActivity";
-    private final OLog oLog = new OLog(15, mPageName);
+    private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
     private DbUtils dbUtils;
     //原型上部功能栏（ActionBar）中控件绑定
@@ -359,10 +360,10 @@ public class ViolateDetailActivity extends Activity {
     }
 
     void openGuide(){
-        // Mode 0 is private mode. This class only reads isopenedguideatdetail, so the guide opens
+        // This class only reads isopenedguideatdetail, so the guide opens
         // on every visit until something sets it to true.
-        SharedPreferences guide = this.getSharedPreferences("global_setting", 0);
-        boolean isopenedguide = guide.getBoolean("isopenedguideatdetail", false);
+        SharedPreferences guide = this.getSharedPreferences(Constant.GLOBAL_SETTING, MODE_PRIVATE);
+        boolean isopenedguide = guide.getBoolean(Constant.OPENED_GUIDE_DETAIL_KEY, false);
         if(!isopenedguide){
             Intent intent = new Intent(ViolateDetailActivity.this, GeneratedClassUtils.get(GuideDetailActivity.class));
             startActivity(intent);

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CarBrandsSelectorAdapter extends BaseAdapter {
 	
-	private static OLog oLog= new OLog(15,"CarBrandsSelectorAdapter");
+	private static OLog oLog= new OLog(OLog.ALLLOG,"CarBrandsSelectorAdapter");
 	private List<CarBrandsData> mListData = null;
 	LayoutInflater infater = null;
 	public int currSelectedItem;

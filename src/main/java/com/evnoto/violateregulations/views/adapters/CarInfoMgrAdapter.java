@@ -21,6 +21,7 @@ import com.evnoto.violateregulations.R;
 import com.evnoto.violateregulations.db.XUtilsDBHelper;
 import com.evnoto.violateregulations.db.entity.CarInfo;
 import com.evnoto.violateregulations.db.entity.ViolateDetail;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.OLog;
 import com.evnoto.violateregulations.views.activitys.AddCarActivity_;
 import com.umeng.analytics.MobclickAgent;
@@ -34,7 +35,7 @@ import java.util.List;
  */
 public class CarInfoMgrAdapter extends BaseAdapter {
 
-	private static OLog oLog = new OLog(15, "ViolateCarsMgrAdapter");
+	private static OLog oLog = new OLog(OLog.ALLLOG, "ViolateCarsMgrAdapter");
 	private List<CarInfo> mListData = null;
 	LayoutInflater infater = null;
 	public int currSelectedItem;
@@ -174,7 +175,7 @@ public class CarInfoMgrAdapter extends BaseAdapter {
 					map.put("查询模式", recordCount);
 					map.put("违章条数", carInfo.getViolateNum());
 					map.put("车辆省份", carInfo.getProvice());
-					MobclickAgent.onEvent(CarInfoMgrAdapter.this.listViewContext, "carmgr", map);
+					MobclickAgent.onEvent(CarInfoMgrAdapter.this.listViewContext, Constant.EventId.CAR_MGR, map);
 					
 				} catch (DbException e) {
 					e.printStackTrace();

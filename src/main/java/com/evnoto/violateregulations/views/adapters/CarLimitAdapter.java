@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CarLimitAdapter extends BaseAdapter {
 	
-	private static OLog oLog= new OLog(15,"CarLimitAdapter");
+	private static OLog oLog= new OLog(OLog.ALLLOG,"CarLimitAdapter");
 	private List<CarLimitData> mListData = null;
 	LayoutInflater infater = null;
 	public int currSelectedItem;

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ViolateCarAdapter extends BaseAdapter {
 	
-	private static OLog oLog= new OLog(15,"ViolateCarsRecordAdapter");
+	private static OLog oLog= new OLog(OLog.ALLLOG,"ViolateCarsRecordAdapter");
 	private List<CarInfo> mListData = null;
 	LayoutInflater infater = null;
 	public int currSelectedItem;

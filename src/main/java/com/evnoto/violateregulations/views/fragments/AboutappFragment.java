@@ -27,7 +27,7 @@ import org.androidannotations.annotations.EFragment;
 @EFragment(R.layout.fragment_aboutapp)
 public class AboutappFragment extends Fragment {
 	private final String mPageName = "AboutappFragment";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	@Bean
 	WapsAdTools wapsAdTools;

@@ -20,7 +20,7 @@ import org.androidannotations.annotations.EFragment;
 @EFragment(R.layout.fragment_applist)
 public class ApplistFragment extends Fragment {
 	private final String mPageName = "ApplistFragment";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 	private ResideMenu resideMenu;
 	private View parentView;
 	private Context parentContext;

@@ -35,7 +35,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment(R.layout.fragment_carlimit)
 public class CarlimitFragment extends Fragment {
 	private final String mPageName = "CarlimitFragment";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	private View parentView;
 	private Context parentContext;

@@ -33,7 +33,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment(R.layout.fragment_carsmgr)
 public class CarsmgrFragment extends Fragment{
 	private final String mPageName = "CarsmgrFragment";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 	
 	private View parentView;
 	private Context parentContext;

@@ -26,7 +26,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment(R.layout.fragment_gastank)
 public class GastankFragment extends Fragment {
 	private final String mPageName = "GastankFragment";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	@Bean
 	WapsAdTools wapsAdTools;

@@ -32,6 +32,7 @@ import com.evnoto.violateregulations.db.pojo.Weather;
 import com.evnoto.violateregulations.httpclient.HttpClientResult;
 import com.evnoto.violateregulations.httpclient.HttpClientUtil;
 import com.evnoto.violateregulations.util.CommonUtils;
+import com.evnoto.violateregulations.util.Constant;
 import com.evnoto.violateregulations.util.GeneratedClassUtils;
 import com.evnoto.violateregulations.util.OLog;
 import com.evnoto.violateregulations.util.UmengTools;
@@ -65,7 +66,7 @@ import org.androidannotations.annotations.res.StringRes;
 public class HomeFragment extends Fragment {
 
 	private static final String mPageName = "HomeFragment";
-	private final OLog oLog = new OLog(15,
+	private final OLog oLog = new OLog(OLog.ALLLOG,
 			HomeFragment.class.getSimpleName());
 
 	@StringRes(R.string.comm_unAvailableNetworkTip)
@@ -334,7 +335,7 @@ public class HomeFragment extends Fragment {
 								weatherInfo.setText("未知");
 								windInfo.setText("风向风力: " + "未知");
 								updateDate.setText(CommonUtils
-										.getWeekendsStr(new Date()) + " "
+										.getDayOfWeekName(new Date()) + " "
 										+ CommonUtils.dateToString(new Date(),
 												"MM月dd日"));
 								dayPicture
@@ -347,7 +348,7 @@ public class HomeFragment extends Fragment {
 							weatherInfo.setText("未知");
 							windInfo.setText("风向风力: " + "未知");
 							updateDate.setText(CommonUtils
-									.getWeekendsStr(new Date())
+									.getDayOfWeekName(new Date())
 									+ " "
 									+ CommonUtils.dateToString(new Date(),
 											"MM月dd日"));
@@ -370,7 +371,7 @@ public class HomeFragment extends Fragment {
 						weatherInfo.setText("未知");
 						windInfo.setText("风向风力: " + "未知");
 						updateDate.setText(CommonUtils
-								.getWeekendsStr(new Date())
+								.getDayOfWeekName(new Date())
 								+ " "
 								+ CommonUtils.dateToString(new Date(), "MM月dd日"));
 						dayPicture.setImageResource(R.drawable.weatherunknow);
@@ -448,11 +449,11 @@ public class HomeFragment extends Fragment {
 		// adapter and starting activities.
 		parentContext = this.getActivity();
 		SharedPreferences sharedPreferences = parentContext
-				.getSharedPreferences("global_setting", 0);
+				.getSharedPreferences(Constant.GLOBAL_SETTING, Context.MODE_PRIVATE);
 		// The guide is opened by openGuide while this flag is false; nothing in this class sets
 		// it.
 		isOpenedGuideAthome = sharedPreferences.getBoolean(
-				"isopenedguideathome", false);
+				Constant.OPENED_GUIDE_HOME_KEY, false);
 		return parentView;
 	}
 

@@ -31,7 +31,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment(R.layout.fragment_question)
 public class QuestionFragment extends Fragment {
 	private final String mPageName = "QuestionFragment";
-	private final OLog oLog = new OLog(15, mPageName);
+	private final OLog oLog = new OLog(OLog.ALLLOG, mPageName);
 
 	@ViewById(R.id.listViewQuestion)
 	ListView listViewQuestion;
