@@ -14,7 +14,7 @@ class AdWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		OffersAdLayout.access$3600(layout, url);
+		OffersAdLayout.handleAdUrl(layout, url);
 		return true;
 	}
 }

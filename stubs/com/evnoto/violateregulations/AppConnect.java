@@ -43,7 +43,7 @@ public class AppConnect {
 		return Collections.singletonMap("prepare_to_download", "准备下载");
 	}
 
-	static String access$3500(AppConnect connect, NodeList nodes) {
+	static String firstNodeText(AppConnect connect, NodeList nodes) {
 		return nodes.getLength() > 0 ? nodes.item(0).getTextContent() : "";
 	}
 

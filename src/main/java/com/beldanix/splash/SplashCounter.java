@@ -53,9 +53,9 @@ public final class SplashCounter {
 					TextUtils.isEmpty(model.getActionTag()) ? "0" : model.getActionTag(), "?", 
 					GetUserInfo.getDeviceID(context));
 			
-		   	String str = (CountryHelper.getCountryCode(context) + model.getAid() + model.getNid() + model.getType() + "12" +
+		   	String signSource = (CountryHelper.getCountryCode(context) + model.getAid() + model.getNid() + model.getType() + "12" +
 			GetUserInfo.getDeviceID(context)).toLowerCase()  + "Q8tFVImbNuvsmBwWwdqsPE6jsRQsSPkQ";
-			String verifyCode = BeldanixUtilTool.convertToHex(str);	
+			String verifyCode = BeldanixUtilTool.convertToHex(signSource);	
 	
 			Map<String, String> properties = new HashMap<String,String>();
 			properties.put("c", verifyCode);
@@ -127,8 +127,8 @@ public final class SplashCounter {
                 L.v("AdsMOGO SDK", "s2s click url:" + s2surl);
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("AuthKey", "mogo_sdk");
-                String aid = 327 + "";
-                String sig = MD5.MD5Encode(aid + adslog.getAid() + adslog.getS2sType()
+                String appVer = 327 + "";
+                String sig = MD5.MD5Encode(appVer + adslog.getAid() + adslog.getS2sType()
                         + adslog.getS2sSid() + adslog.getS2sKey() + adslog.getMacid());
                 headers.put("Signature", sig);
                 int statusCode = new BeldanixNetWorkHelper().getStatusCodeByGetType(s2surl, headers);

@@ -766,7 +766,7 @@ public class BeldanixUtilTool {
      * directory holds one empty file named like the mark. Return codes match checkAndUpdateMark.
      * Every path except an earlier hour on the same day commits a mark to the editor.
      */
-    private static int resolveMarkFromSdcard(String packageMarkMD5,
+    private static int resolveMarkFromSdcard(String markKey,
                                              SharedPreferences.Editor editor) {
         String sdcardPath = GetUserInfo.getSDcardPath();
         // Without an external storage path, a new mark for the current hour is stored only in
@@ -779,10 +779,10 @@ public class BeldanixUtilTool {
             // preference can be set while the file is absent.
             if (!dir.exists()) {
                 dir.mkdir();
-                String subdir = dirPath + "/" + packageMarkMD5;
+                String subdir = dirPath + "/" + markKey;
                 File newSubDir = new File(subdir);
                 newSubDir.mkdir();
-                String filePath = subdir + "/" + packageMarkMD5 + "Delimiter"
+                String filePath = subdir + "/" + markKey + "Delimiter"
                         + getHourStamp();
                 File file = new File(filePath);
                 try {
@@ -790,16 +790,16 @@ public class BeldanixUtilTool {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                editor.putString("mark", packageMarkMD5 + "Delimiter"
+                editor.putString("mark", markKey + "Delimiter"
                         + getHourStamp());
                 editor.commit();
                 return 1;
             } else {
-                String subdir = dirPath + "/" + packageMarkMD5;
+                String subdir = dirPath + "/" + markKey;
                 File newSubDir = new File(subdir);
                 if (!newSubDir.exists()) {
                     newSubDir.mkdir();
-                    String filePath = subdir + "/" + packageMarkMD5
+                    String filePath = subdir + "/" + markKey
                             + "Delimiter" + getHourStamp();
                     File file = new File(filePath);
                     try {
@@ -807,7 +807,7 @@ public class BeldanixUtilTool {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    editor.putString("mark", packageMarkMD5 + "Delimiter"
+                    editor.putString("mark", markKey + "Delimiter"
                             + getHourStamp());
                     editor.commit();
                     return 1;
@@ -816,16 +816,16 @@ public class BeldanixUtilTool {
                 // a new mark replaces it and 1 is returned.
                 File[] files = newSubDir.listFiles();
                 if (files.length == 0) {
-                    String newMark = packageMarkMD5 + "Delimiter" + getHourStamp();
+                    String newMark = markKey + "Delimiter" + getHourStamp();
                     editor.putString("mark", newMark);
                     editor.commit();
-                    writeMarkFile(packageMarkMD5, newMark);
+                    writeMarkFile(markKey, newMark);
                     return 1;
                 } else if (files.length > 1) {
-                    String newMark = packageMarkMD5 + "Delimiter" + getHourStamp();
+                    String newMark = markKey + "Delimiter" + getHourStamp();
                     editor.putString("mark", newMark);
                     editor.commit();
-                    writeMarkFile(packageMarkMD5, newMark);
+                    writeMarkFile(markKey, newMark);
                     return 1;
                 } else {
                     // The file name carries the mark and is parsed the same way as the stored
@@ -833,36 +833,36 @@ public class BeldanixUtilTool {
                     // ArrayIndexOutOfBoundsException, and a non-numeric stamp throws
                     // NumberFormatException.
                     String name = files[0].getName();
-                    String[] names = name.split("Delimiter");
-                    int oldTime0 = Integer.parseInt(names[1].substring(0,
-                            names[1].length() - 2));
-                    int oldTime1 = Integer.parseInt(names[1].substring(
-                            names[1].length() - 2, names[1].length()));
+                    String[] nameParts = name.split("Delimiter");
+                    int oldTime0 = Integer.parseInt(nameParts[1].substring(0,
+                            nameParts[1].length() - 2));
+                    int oldTime1 = Integer.parseInt(nameParts[1].substring(
+                            nameParts[1].length() - 2, nameParts[1].length()));
                     String stamp = getHourStamp();
                     int newtime = Integer.parseInt(stamp.substring(0,
                             stamp.length() - 2));
                     int newtime1 = Integer.parseInt(stamp.substring(
                             stamp.length() - 2, stamp.length()));
                     if (newtime < oldTime0) {
-                        String newMark = names[0] + "Delimiter" + stamp;
+                        String newMark = nameParts[0] + "Delimiter" + stamp;
                         editor.putString("mark", newMark);
                         editor.commit();
-                        writeMarkFile(packageMarkMD5, newMark);
+                        writeMarkFile(markKey, newMark);
                         return 1;
                     } else if (newtime > oldTime0) {
-                        String newMark = names[0] + "Delimiter" + stamp;
+                        String newMark = nameParts[0] + "Delimiter" + stamp;
                         editor.putString("mark", newMark);
                         editor.commit();
-                        writeMarkFile(packageMarkMD5, newMark);
+                        writeMarkFile(markKey, newMark);
                         return 2;
                     } else {
                         if (newtime1 > oldTime1) {
-                            String newMark = names[0] + "Delimiter" + stamp;
+                            String newMark = nameParts[0] + "Delimiter" + stamp;
                             editor.putString("mark", newMark);
                             editor.commit();
-                            writeMarkFile(packageMarkMD5, newMark);
+                            writeMarkFile(markKey, newMark);
                             return 3;
-                        } else if (Integer.parseInt(names[1]) == Integer
+                        } else if (Integer.parseInt(nameParts[1]) == Integer
                                 .parseInt(stamp)) {
                             editor.putString("mark", name);
                             editor.commit();
@@ -874,7 +874,7 @@ public class BeldanixUtilTool {
                 }
             }
         } else {
-            editor.putString("mark", packageMarkMD5 + "Delimiter"
+            editor.putString("mark", markKey + "Delimiter"
                     + getHourStamp());
             editor.commit();
             return 1;
@@ -955,8 +955,7 @@ public class BeldanixUtilTool {
      */
     private static String getHourStamp() {
         SimpleDateFormat format = new SimpleDateFormat("yyMMddHH");
-        String time = format.format(new Date());
-        return time;
+        return format.format(new Date());
     }
 
     /**
@@ -968,40 +967,36 @@ public class BeldanixUtilTool {
                                                       String orientation) {
         // The method is synchronized on the class, so two callers cannot interleave the read,
         // compare and write of the mark.
-        String pName = GetUserInfo.getPackageName(context);
+        String packageName = GetUserInfo.getPackageName(context);
         String mac = GetUserInfo.getIDByMAC(context);
         // Colons are removed so the MAC can form part of a file name and a preference name. A null
         // MAC would throw NullPointerException here.
         mac = mac.replaceAll(":", "");
-        String packageMark = pName + orientation + mac;
         // The preference file is named by the plain concatenation, not a digest. The same string
         // names the directory under MOGO_AUDIANCE.
-        String packageMarkMD5 = packageMark;
+        String markKey = packageName + orientation + mac;
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences mark = context.getSharedPreferences(packageMarkMD5, 0);
-        SharedPreferences.Editor markEditor = mark.edit();
-        String rawMark = mark.getString("mark", "");
+        SharedPreferences markPrefs = context.getSharedPreferences(markKey, Context.MODE_PRIVATE);
+        SharedPreferences.Editor markEditor = markPrefs.edit();
+        String rawMark = markPrefs.getString("mark", "");
 
-        int resuleCode = 1;
         // With no stored mark the external-storage copy is consulted. A mark therefore outlives
         // clearing the app's preferences as long as that directory remains.
         if (TextUtils.isEmpty(rawMark)) {
-            resuleCode = resolveMarkFromSdcard(packageMarkMD5, markEditor);
-            return resuleCode;
+            return resolveMarkFromSdcard(markKey, markEditor);
         }
         // A stored mark has the form key + "Delimiter" + an eight-digit yyMMddHH stamp, and
-        // mars[1] is the stamp. split takes a regex, but the separator is plain letters, so it
+        // markParts[1] is the stamp. split takes a regex, but the separator is plain letters, so it
         // matches literally. A key that itself contained "Delimiter" would move the stamp to a
         // later index.
-        String[] mars = rawMark.split("Delimiter");
+        String[] markParts = rawMark.split("Delimiter");
         // The stamp splits into its first six digits (the day) and its last two (the hour). For a
         // stamp of 12345614 the day part is 123456 and the hour part is 14. Eight digits stay
         // below the int limit, so parsing cannot overflow.
-        int oldTime0 = Integer.parseInt(mars[1].substring(0,
-                mars[1].length() - 2));
-        int oldTime1 = Integer.parseInt(mars[1].substring(
-                mars[1].length() - 2, mars[1].length()));
+        int oldTime0 = Integer.parseInt(markParts[1].substring(0,
+                markParts[1].length() - 2));
+        int oldTime1 = Integer.parseInt(markParts[1].substring(
+                markParts[1].length() - 2, markParts[1].length()));
         String stamp = getHourStamp();
         int newtime = Integer
                 .parseInt(stamp.substring(0, stamp.length() - 2));
@@ -1010,28 +1005,28 @@ public class BeldanixUtilTool {
         // A day value lower than the stored one, as when the clock is set back, counts as a fresh
         // mark and returns 1. The stored key is kept and only the stamp is replaced.
         if (newtime < oldTime0) {
-            String newMark = mars[0] + "Delimiter" + stamp;
+            String newMark = markParts[0] + "Delimiter" + stamp;
             markEditor.putString("mark", newMark);
             markEditor.commit();
-            writeMarkFile(packageMarkMD5, newMark);
+            writeMarkFile(markKey, newMark);
             return 1;
         } else if (newtime > oldTime0) {
-            String newMark = mars[0] + "Delimiter" + stamp;
+            String newMark = markParts[0] + "Delimiter" + stamp;
             markEditor.putString("mark", newMark);
             markEditor.commit();
-            writeMarkFile(packageMarkMD5, newMark);
+            writeMarkFile(markKey, newMark);
             return 2;
         } else {
             // On the same day a later hour returns 3. An earlier hour on the same day falls
             // through to the final return 0 and rewrites neither the preference nor the file.
             if (newtime1 > oldTime1) {
-                String newMark = mars[0] + "Delimiter" + stamp;
+                String newMark = markParts[0] + "Delimiter" + stamp;
                 markEditor.putString("mark", newMark);
                 markEditor.commit();
-                writeMarkFile(packageMarkMD5, newMark);
+                writeMarkFile(markKey, newMark);
                 return 3;
-            } else if (Integer.parseInt(mars[1]) == Integer.parseInt(stamp)) {
-                writeMarkFile(packageMarkMD5, rawMark);
+            } else if (Integer.parseInt(markParts[1]) == Integer.parseInt(stamp)) {
+                writeMarkFile(markKey, rawMark);
                 return 0;
             }
             return 0;
@@ -1039,22 +1034,22 @@ public class BeldanixUtilTool {
     }
 
     /**
-     * Leaves exactly one empty file named markstr in <sdcard>/MOGO_AUDIANCE/<loc> and removes
+     * Leaves exactly one empty file named mark in <sdcard>/MOGO_AUDIANCE/<markKey> and removes
      * whatever was there before. That keeps the single-entry check in resolveMarkFromSdcard
      * satisfied.
      */
-    private static void writeMarkFile(String loc, String markstr) {
+    private static void writeMarkFile(String markKey, String mark) {
         String sdcardstr = GetUserInfo.getSDcardPath();
         String dirpath = sdcardstr + "/MOGO_AUDIANCE";
         File dir = new File(dirpath);
         if (!dir.exists()) {
             dir.mkdir();
         }
-        String secPath = dirpath + "/" + loc;
+        String secPath = dirpath + "/" + markKey;
         File secDir = new File(secPath);
         if (!secDir.exists()) {
             secDir.mkdir();
-            File timestamp = new File(secPath + "/" + markstr);
+            File timestamp = new File(secPath + "/" + mark);
             try {
                 timestamp.createNewFile();
             } catch (IOException e) {
@@ -1065,7 +1060,7 @@ public class BeldanixUtilTool {
             // mkdir has no effect.
             deleteRecursively(secDir);
             secDir.mkdir();
-            File timestamp = new File(secPath + "/" + markstr);
+            File timestamp = new File(secPath + "/" + mark);
             try {
                 timestamp.createNewFile();
             } catch (IOException e) {
@@ -1323,28 +1318,28 @@ public class BeldanixUtilTool {
         // shuffled hex alphabet used to encode the digest
         char[] keyChar = {'9', '0', '6', 'e', 'd', 'c', '1', 'b', '3', '8',
                 '7', '2', 'a', '5', 'f', '4'};
-        String reValue = null;
+        String result = null;
         try {
-            MessageDigest alga = MessageDigest.getInstance("MD5");
+            MessageDigest md5Digest = MessageDigest.getInstance("MD5");
 
-            alga.update(data);
-            byte[] bt = alga.digest();
-            char str2[] = new char[32];
+            md5Digest.update(data);
+            byte[] digest = md5Digest.digest();
+            char encoded[] = new char[32];
             int k = 0;
             // An MD5 digest is always 16 bytes, so two characters per byte fill the 32-character
             // array.
             for (int i = 0; i < 16; i++) {
-                byte byte0 = bt[i];
+                byte byte0 = digest[i];
                 // byte0 is sign-extended to int before the shift, and the mask keeps only the high
                 // nibble. For the byte 0xA7 the two indices are 10 and 7.
-                str2[k++] = keyChar[byte0 >>> 4 & 0xf];
-                str2[k++] = keyChar[byte0 & 0xf];
+                encoded[k++] = keyChar[byte0 >>> 4 & 0xf];
+                encoded[k++] = keyChar[byte0 & 0xf];
             }
-            reValue = new String(str2);
+            result = new String(encoded);
         } catch (NoSuchAlgorithmException e) {
 
         }
-        return reValue;
+        return result;
     }
 
 }

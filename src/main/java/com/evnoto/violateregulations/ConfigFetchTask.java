@@ -4,15 +4,15 @@ import android.os.AsyncTask;
 
 class ConfigFetchTask extends AsyncTask {
 
-	ConfigFetchTask(AppConnect conn, String s, String s1, AppListener applistener) {
+	ConfigFetchTask(AppConnect connect, String configKey, String defaultValue, AppListener listener) {
 		super();
-        connect = conn;
-		configKey = s;
-		defaultValue = s1;
-		listener = applistener;
+        this.connect = connect;
+		this.configKey = configKey;
+		this.defaultValue = defaultValue;
+		this.listener = listener;
 	}
 
-	protected String fetchConfig(String as[]) {
+	protected String fetchConfig(String params[]) {
 		String config = "";
 		try {
 			config = connect.getConfig_Sync(configKey);
@@ -25,19 +25,19 @@ class ConfigFetchTask extends AsyncTask {
 		return config;
 	}
 
-	protected void onConfigLoaded(String s) {
+	protected void onConfigLoaded(String config) {
 		if (listener != null)
-			listener.onGetConfig(s);
+			listener.onGetConfig(config);
 	}
 
 	@Override
-	protected Object doInBackground(Object aobj[]) {
-		return fetchConfig((String[])aobj);
+	protected Object doInBackground(Object params[]) {
+		return fetchConfig((String[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		onConfigLoaded((String)obj);
+	protected void onPostExecute(Object result) {
+		onConfigLoaded((String)result);
 	}
 
 	String configKey;

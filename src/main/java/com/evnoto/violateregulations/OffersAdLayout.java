@@ -1,10 +1,12 @@
 package com.evnoto.violateregulations;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -36,121 +38,121 @@ public class OffersAdLayout {
 	private WebView webView;
 	long startTime;
 
-	public OffersAdLayout(Context paramContext, LinearLayout paramLinearLayout) {
-		init(paramContext, paramLinearLayout, null);
+	public OffersAdLayout(Context context, LinearLayout layout) {
+		init(context, layout, null);
 	}
 
-	private void init(Context paramContext,
-			LinearLayout paramLinearLayout,
-			AppListener paramAppListener) {
-		context = paramContext;
-		layout = paramLinearLayout;
+	private void init(Context context,
+			LinearLayout layout,
+			AppListener listener) {
+		this.context = context;
+		this.layout = layout;
 		channelId = AppConnect.channelId;
 		if (StringUtil2.isEmpty(channelId)) {
 			channelId = new AppConnect()
-					.getChannelId(paramContext);
+					.getChannelId(context);
 		}
 		requestUrl = requestUrl + channelId;
 
 		if (configParams == null || configParams.size() == 0) {
-			configParams = AppConnect.getConfigParams(paramContext);
+			configParams = AppConnect.getConfigParams(context);
 		}
 
-		if (paramAppListener != null)
-			listener = paramAppListener;
+		if (listener != null)
+			this.listener = listener;
 		if (Looper.myLooper() == null)
 			Looper.prepare();
 	}
 
-	final void postLoadUrl(WebView webView, String paramString) {
+	final void postLoadUrl(WebView webView, String url) {
 		if (uiHandler != null) {
-			uiHandler.post(new LoadUrlRunnable(this, paramString, webView));
+			uiHandler.post(new LoadUrlRunnable(this, url, webView));
 		}
 	}
 
-	static void access$3600(OffersAdLayout adLayout, String paramString) {
-		adLayout.handleUrl(paramString);
+	static void handleAdUrl(OffersAdLayout adLayout, String url) {
+		adLayout.handleUrl(url);
 	}
 
-	private void handleUrl(String paramString) {
-		if (paramString.contains("down?")) {
-			String str2;
-			if (paramString.contains("&name=")) {
-				str2 = paramString.substring(paramString.indexOf("&name=")
+	private void handleUrl(String url) {
+		if (url.contains("down?")) {
+			String appName;
+			if (url.contains("&name=")) {
+				appName = url.substring(url.indexOf("&name=")
 						+ "&name=".length());
-				if (str2.contains("&"))
-					str2 = str2.substring(0, str2.indexOf("&"));
+				if (appName.contains("&"))
+					appName = appName.substring(0, appName.indexOf("&"));
 			} else {
-				str2 = "App" + System.currentTimeMillis();
+				appName = "App" + System.currentTimeMillis();
 			}
 			try {
-				if (paramString.contains("app_name")) {
-					str2 = paramString.substring(paramString.indexOf("app_name=")
+				if (url.contains("app_name")) {
+					appName = url.substring(url.indexOf("app_name=")
 							+ "app_name=".length());
-					if (!StringUtil2.isEmpty(str2)) {
-						if (str2.contains("&"))
-							str2 = str2.substring(0, str2.indexOf("&"));
-						str2 = URLDecoder.decode(str2, "UTF8");
+					if (!StringUtil2.isEmpty(appName)) {
+						if (appName.contains("&"))
+							appName = appName.substring(0, appName.indexOf("&"));
+						appName = URLDecoder.decode(appName, "UTF8");
 					}
 				}
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
-			new AppDownloader().download(context, paramString,
-					str2);
+			new AppDownloader().download(context, url,
+					appName);
 			Toast.makeText(context,
 					(CharSequence) configParams.get("prepare_to_download"),
 					Toast.LENGTH_LONG).show();
 		} else {
-			WebRequestParams localWebRequestParams = new WebRequestParams();
-			localWebRequestParams.setUrl(paramString);
-			localWebRequestParams.setSourceName("OffersWebView");
-			if (paramString.contains("down?")) {
-				localWebRequestParams.setDownloadFlag("true");
+			WebRequestParams requestParams = new WebRequestParams();
+			requestParams.setUrl(url);
+			requestParams.setSourceName("OffersWebView");
+			if (url.contains("down?")) {
+				requestParams.setDownloadFlag("true");
 			}
-			mainHandler.post(new ShowPageRunnable(this, localWebRequestParams));
+			mainHandler.post(new ShowPageRunnable(this, requestParams));
 		}
 	}
 
 	private WebView createWebView() {
-		WebView localWebView = new WebView(context);
-		WebSettings localWebSettings = localWebView.getSettings();
-		localWebView.setLayoutParams(new ViewGroup.LayoutParams(
-				new SDKUtils(context).initAdWidth(), -2));
-		localWebView.setWebChromeClient(new WebChromeClient());
-		localWebView.setWebViewClient(new AdWebViewClient(this));
-		SDKUtils localSDKUtils = new SDKUtils(context, mainHandler,
-				localWebView, this.adContainer, this.layout,
+		WebView adWebView = new WebView(context);
+		WebSettings settings = adWebView.getSettings();
+		adWebView.setLayoutParams(new ViewGroup.LayoutParams(
+				new SDKUtils(context).initAdWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
+		adWebView.setWebChromeClient(new WebChromeClient());
+		adWebView.setWebViewClient(new AdWebViewClient(this));
+		SDKUtils sdkUtils = new SDKUtils(context, mainHandler,
+				adWebView, this.adContainer, this.layout,
 				this.listener);
 		try {
 			// Below API 17 every public method of a bridge object is open to the page's script.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-				localWebView.addJavascriptInterface(localSDKUtils, "SDKUtils");
-			localWebSettings.setJavaScriptEnabled(true);
-		} catch (Exception localException1) {
+				adWebView.addJavascriptInterface(sdkUtils, "SDKUtils");
+			settings.setJavaScriptEnabled(true);
+		} catch (Exception e) {
 		}
-		localWebSettings.setCacheMode(2);
+		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		try {
-			localWebView.getClass()
+			adWebView.getClass()
 					.getMethod("enablePlatformNotifications")
-					.invoke(localWebView);
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+					.invoke(adWebView);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		try {
-			localWebView.getClass()
+			adWebView.getClass()
 					.getMethod("setLayerType", Integer.TYPE, Paint.class)
-					.invoke(localWebView, 1, null);
-		} catch (Exception localException3) {
+					.invoke(adWebView, View.LAYER_TYPE_SOFTWARE, null);
+		} catch (Exception e) {
 		}
-		localWebView.setScrollBarStyle(0);
-		localWebView.setHorizontalScrollBarEnabled(false);
-		localWebView.setVerticalScrollBarEnabled(false);
-		localWebView.setBackgroundColor(0);
+		adWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		adWebView.setHorizontalScrollBarEnabled(false);
+		adWebView.setVerticalScrollBarEnabled(false);
+		adWebView.setBackgroundColor(Color.TRANSPARENT);
 		this.startTime = System.currentTimeMillis();
-		this.refreshThread = new RefreshThread(this, localWebView);
+		this.refreshThread = new RefreshThread(this, adWebView);
 		this.refreshThread.start();
-		return localWebView;
+		return adWebView;
 	}
 
 	public void refresh() {
@@ -165,14 +167,13 @@ public class OffersAdLayout {
 				if (adContainer != null)
 					layout.removeView(adContainer);
 				adContainer = new RelativeLayout(context);
-				LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, 0);
-				adContainer.setLayoutParams(localLayoutParams);
+				adContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0));
 				webView = createWebView();
 				adContainer.addView(webView);
 				layout.addView(adContainer);
 				return;
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -12,9 +12,9 @@ import org.w3c.dom.Document;
 
 class ShareInfoLoadTask extends AsyncTask {
 
-	ShareInfoLoadTask(AppConnect connpara, Context context) {
+	ShareInfoLoadTask(AppConnect connect, Context context) {
 		super();
-		this.connect = connpara;
+		this.connect = connect;
 		this.content = "";
 		this.icon = "";
 		this.url = "";
@@ -22,14 +22,14 @@ class ShareInfoLoadTask extends AsyncTask {
 		this.context = context;
 	}
 
-	protected String parseShareXml(String[] as) {
+	protected String parseShareXml(String[] params) {
 		try (InputStream in = context.getAssets().open("share.html")) {
 			Document document = DocumentBuilderFactory.newInstance()
 					.newDocumentBuilder()
 					.parse(in);
-			content = AppConnect.access$3500(this.connect, document.getElementsByTagName("Content"));
-			icon = AppConnect.access$3500(this.connect, document.getElementsByTagName("Icon"));
-			url = AppConnect.access$3500(this.connect, document.getElementsByTagName("Url"));
+			content = AppConnect.firstNodeText(this.connect, document.getElementsByTagName("Content"));
+			icon = AppConnect.firstNodeText(this.connect, document.getElementsByTagName("Icon"));
+			url = AppConnect.firstNodeText(this.connect, document.getElementsByTagName("Url"));
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -37,18 +37,18 @@ class ShareInfoLoadTask extends AsyncTask {
 		return null;
 	}
 
-	protected void showShareDialog(String shareContentPara) {
+	protected void showShareDialog(String result) {
 		((Activity)this.context).runOnUiThread(new ShareInfoRunnable(this));
 	}
 
 	@Override
-	protected Object doInBackground(Object[] aobj) {
-		return parseShareXml((String[])aobj);
+	protected Object doInBackground(Object[] params) {
+		return parseShareXml((String[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		showShareDialog((String)obj);
+	protected void onPostExecute(Object result) {
+		showShareDialog((String)result);
 	}
 
 	String content;

@@ -4,8 +4,8 @@ import com.evnoto.violateregulations.share.ShareManager;
 
 class ShareInfoRunnable implements Runnable {
 
-	ShareInfoRunnable(ShareInfoLoadTask shareinfoloadtask) {
-		this.task = shareinfoloadtask;
+	ShareInfoRunnable(ShareInfoLoadTask task) {
+		this.task = task;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.evnoto.violateregulations;
 
 public interface UpdatePointsNotifier {
-	void getUpdatePoints(String strResult, int pointsTotal);
-	void getUpdatePointsFailed(String strResult);
+	void getUpdatePoints(String currencyName, int pointsTotal);
+	void getUpdatePointsFailed(String error);
 }

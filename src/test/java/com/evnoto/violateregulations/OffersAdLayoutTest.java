@@ -19,11 +19,11 @@ public class OffersAdLayoutTest {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         OffersAdLayout layout = new OffersAdLayout(activity, new LinearLayout(activity));
 
-        OffersAdLayout.access$3600(layout, "http://ad.example/down?id=1&name=Game&v=2");
+        OffersAdLayout.handleAdUrl(layout, "http://ad.example/down?id=1&name=Game&v=2");
         assertEquals("Game", AppDownloader.lastName);
-        OffersAdLayout.access$3600(layout, "http://ad.example/down?id=1&name=Game&app_name=%E8%BD%A6%E5%8F%8B&v=2");
+        OffersAdLayout.handleAdUrl(layout, "http://ad.example/down?id=1&name=Game&app_name=%E8%BD%A6%E5%8F%8B&v=2");
         assertEquals("车友", AppDownloader.lastName);
-        OffersAdLayout.access$3600(layout, "http://ad.example/down?id=1");
+        OffersAdLayout.handleAdUrl(layout, "http://ad.example/down?id=1");
         assertTrue(AppDownloader.lastName.startsWith("App"));
         assertEquals("http://ad.example/down?id=1", AppDownloader.lastUrl);
     }

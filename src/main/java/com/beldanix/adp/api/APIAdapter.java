@@ -115,8 +115,8 @@ public class APIAdapter extends BeldanixAdapter {
 				.getUserAgentString();
 		sharedWebView = null;
 		
-		boolean errorHandled = scheduler.schedule(new ApiRequestTask(this, this, getRation()), 0, TimeUnit.SECONDS);
-		if (errorHandled) {
+		boolean scheduleFailed = scheduler.schedule(new ApiRequestTask(this, this, getRation()), 0, TimeUnit.SECONDS);
+		if (scheduleFailed) {
 			notifyResult(false, null);
 			return;
 		}

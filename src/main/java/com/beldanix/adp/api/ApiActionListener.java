@@ -37,8 +37,8 @@ final class ApiActionListener extends SZEventListener {
 		if (this.adapter.configInterface.getDownloadIsShowDialog()) {
 
 			String title = "", message = "",positive = "", negative = "";
-			String lcc = this.adapter.configCenter.getCountryCode();
-			if(lcc.equalsIgnoreCase("cn")){
+			String countryCode = this.adapter.configCenter.getCountryCode();
+			if(countryCode.equalsIgnoreCase("cn")){
 				title = "提示";
 				message = "确定要下载吗?";
 				negative = "取消";
