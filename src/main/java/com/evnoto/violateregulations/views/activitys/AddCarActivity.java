@@ -221,8 +221,8 @@ public class AddCarActivity extends Activity
 				}
 				else if(MSGWHAT_VERIFYUSERDATA== msgWhat) 			//验证用户名和密码的数据是否正确
 				{
-					String userToken = (String) msg.obj;
-					if(CommonUtils.isNotEmptyString(userToken) && userToken.equals("true"))
+					String loginResult = (String) msg.obj;
+					if(CommonUtils.isNotEmptyString(loginResult) && loginResult.equals("true"))
 					{
 						saveCarInfoToDB();
 						updateViolateDetailToDb();

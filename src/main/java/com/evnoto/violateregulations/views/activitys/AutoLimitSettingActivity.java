@@ -1,6 +1,7 @@
 package com.evnoto.violateregulations.views.activitys;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -58,7 +59,7 @@ public class AutoLimitSettingActivity extends Activity implements
 	TextView autolimit_explaintip;
 
 	@ViewById(R.id.autolimit_switch)
-	ToggleButton toggleButton1;
+	ToggleButton autoLimitSwitch;
 
 	@ViewById(R.id.autolimit_selecttime)
 	TextView selecttimeTextView;
@@ -94,7 +95,7 @@ public class AutoLimitSettingActivity extends Activity implements
 		int count = limitNumberSpinner.getAdapter().getCount();
 		for (int i = 0; i < count; i++) {
 			if (tailNumber
-					.equals((String) limitNumberSpinner.getAdapter().getItem(i))) {
+					.equals(limitNumberSpinner.getAdapter().getItem(i))) {
 				limitNumberSpinner.setSelection(i);
 			}
 		}
@@ -116,7 +117,7 @@ public class AutoLimitSettingActivity extends Activity implements
 			MINUTE = time[1];
 		}
 
-		sharedPreferences.edit().putString("switchState", "" + toggleButton1.isChecked())
+		sharedPreferences.edit().putString("switchState", "" + autoLimitSwitch.isChecked())
 				.putString("HOUR", HOUR)
 				.putString("MINUTE", MINUTE)
 				.putString("tailNumber", limitNumberSpinner.getSelectedItem().toString()).commit();
@@ -127,7 +128,7 @@ public class AutoLimitSettingActivity extends Activity implements
 	 * scheduled broadcast.
 	 */
 	public void cancleSchedulesService() {
-		SchedulesUtil.cancelUpdateBroadcast(this, 2);
+		SchedulesUtil.cancelUpdateBroadcast(this, SchedulesUtil.TASKCODE_AUTOQUERYCARLIMIT);
 	}
 
 	@Override
@@ -155,10 +156,10 @@ public class AutoLimitSettingActivity extends Activity implements
 		loadSetting();
 
 		if (switchState.equals("true")) {
-			toggleButton1.setChecked(true);
+			autoLimitSwitch.setChecked(true);
 			autolimitsetting_linearLayout.setVisibility(View.VISIBLE);
 		} else {
-			toggleButton1.setChecked(false);
+			autoLimitSwitch.setChecked(false);
 			autolimitsetting_linearLayout.setVisibility(View.GONE);
 		}
 
@@ -188,7 +189,7 @@ public class AutoLimitSettingActivity extends Activity implements
 		super.onDestroy();
 		AppConnect.getInstance(this).setOffersCloseListener(null);
 		saveSetting();
-		if (toggleButton1.isChecked()) {
+		if (autoLimitSwitch.isChecked()) {
 			startSchedulesService();
 		} else {
 			cancleSchedulesService();
@@ -315,13 +316,13 @@ public class AutoLimitSettingActivity extends Activity implements
 		}
 
 		// Repeats every 86400000 ms, that is 24 × 60 × 60 × 1000, once a day.
-		SchedulesUtil.sendUpdateBroadcastRepeat(this, 2,
-				calendar, 86400000L);
+		SchedulesUtil.sendUpdateBroadcastRepeat(this, SchedulesUtil.TASKCODE_AUTOQUERYCARLIMIT,
+				calendar, AlarmManager.INTERVAL_DAY);
 	}
 
 	@Click(R.id.autolimit_switch)
 	void toggleButtonClick() {
-		if (toggleButton1.isChecked()) {
+		if (autoLimitSwitch.isChecked()) {
 			autolimitsetting_linearLayout.setVisibility(View.VISIBLE);
 		} else {
 			autolimitsetting_linearLayout.setVisibility(View.GONE);

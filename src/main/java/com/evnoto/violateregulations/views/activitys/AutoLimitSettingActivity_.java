@@ -81,7 +81,7 @@ public final class AutoLimitSettingActivity_ extends com.evnoto.violateregulatio
         actionBarRightMenu = (ImageView)hasviews.findViewById(R.id.actionbar_rightmenu);
         actionBarFunctionName = (TextView)hasviews.findViewById(R.id.actionbar_functionname);
         autolimit_explaintip = (TextView)hasviews.findViewById(R.id.autolimit_explaintip);
-        toggleButton1 = (ToggleButton)hasviews.findViewById(R.id.autolimit_switch);
+        autoLimitSwitch = (ToggleButton)hasviews.findViewById(R.id.autolimit_switch);
         selecttimeTextView = (TextView)hasviews.findViewById(R.id.autolimit_selecttime);
         actionBarLeftMenu = (ImageView)hasviews.findViewById(R.id.actionbar_leftmenu);
         limitNumberSpinner = (Spinner)hasviews.findViewById(R.id.autolimitgroup_spinner);
@@ -104,8 +104,8 @@ public final class AutoLimitSettingActivity_ extends com.evnoto.violateregulatio
             });
         // This is a click listener, not a checked-change listener. The setChecked calls in the
         // parent's onCreate do not fire toggleButtonClick; only user taps do.
-        if(toggleButton1 != null)
-            toggleButton1.setOnClickListener(new android.view.View.OnClickListener() {
+        if(autoLimitSwitch != null)
+            autoLimitSwitch.setOnClickListener(new android.view.View.OnClickListener() {
 
                 public void onClick(View view)
                 {

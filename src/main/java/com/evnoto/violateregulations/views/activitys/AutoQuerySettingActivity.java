@@ -68,7 +68,7 @@ public class AutoQuerySettingActivity extends Activity implements
 	TextView selecttimeTextView;
 
 	@ViewById(R.id.autoquery_switch)
-	ToggleButton toggleButton1;
+	ToggleButton autoQuerySwitch;
 
 	@ViewById(R.id.actionbar_rightmenu)
 	ImageView actionBarRightMenu; // 隐藏右边
@@ -108,18 +108,18 @@ public class AutoQuerySettingActivity extends Activity implements
 				repeatDaySpinner.setSelection(i);
 		}
 
-		String lei = settings.getString("lei", "小型汽车");
-		String provice = settings.getString("provice", "津");
-		String num = settings.getString("txtVehicleNo", "A88888");
+		String autoType = settings.getString("lei", "小型汽车");
+		String province = settings.getString("provice", "津");
+		String vehicleNo = settings.getString("txtVehicleNo", "A88888");
 		for (int i = 0, k = autoTypeSpinner.getAdapter().getCount(); i < k; i++) {
-			if (lei.equals(autoTypeSpinner.getAdapter().getItem(i)))
+			if (autoType.equals(autoTypeSpinner.getAdapter().getItem(i)))
 				autoTypeSpinner.setSelection(i);
 		}
 		for (int i = 0, a = citySpinner.getAdapter().getCount(); i < a; i++) {
-			if (provice.equals(citySpinner.getAdapter().getItem(i)))
+			if (province.equals(citySpinner.getAdapter().getItem(i)))
 				citySpinner.setSelection(i);
 		}
-		autoNumberPlatesEditText.setText(num);
+		autoNumberPlatesEditText.setText(vehicleNo);
 	}
 
 	// 保存自动查询定时设置数据
@@ -137,7 +137,7 @@ public class AutoQuerySettingActivity extends Activity implements
 		}
 		// The switch is stored as the string "true" or "false", and onCreate compares against
 		// "true". commit() writes synchronously before onDestroy goes on to schedule.
-		remember.edit().putString("switchState", "" + toggleButton1.isChecked())
+		remember.edit().putString("switchState", "" + autoQuerySwitch.isChecked())
 				.putString("HOUR", HOUR).putString("MINUTE", MINUTE)
 				.putString("repeatDay", repeatDaySpinner.getSelectedItem().toString())
 				.putString("txtVehicleNo", autoNumberPlatesEditText.getText().toString())
@@ -158,29 +158,29 @@ public class AutoQuerySettingActivity extends Activity implements
 		// Builds today's date at the chosen hour and minute. Seconds and milliseconds are kept
 		// from the current time. A non-numeric part makes Integer.valueOf throw
 		// NumberFormatException.
-		Calendar ca = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		String[] times = selecttimeTextView.getText().toString().split(":");
 		if (times != null && times.length == 2) {
-			ca.set(Calendar.HOUR_OF_DAY, Integer.valueOf(times[0]));
-			ca.set(Calendar.MINUTE, Integer.valueOf(times[1]));
+			calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(times[0]));
+			calendar.set(Calendar.MINUTE, Integer.valueOf(times[1]));
 		}
 
 		Calendar nowTime = Calendar.getInstance();
 		// If the chosen time is already past at minute precision, the first run moves to tomorrow.
 		// At 20:10 with 19:30 chosen, it is scheduled for 19:30 tomorrow.
-		if (CommonUtils.dateBefore(ca.getTime(), nowTime.getTime(), CommonUtils.COMPARE_TYPE_MINUTE)) {
-			ca.add(Calendar.DAY_OF_MONTH, 1);
+		if (CommonUtils.dateBefore(calendar.getTime(), nowTime.getTime(), CommonUtils.COMPARE_TYPE_MINUTE)) {
+			calendar.add(Calendar.DAY_OF_MONTH, 1);
 		}
 
 		// The interval is days × 86,400,000 ms, so "5" gives 432,000,000 ms. Id 1 must match
 		// cancleSchedulesService.
-		SchedulesUtil.sendUpdateBroadcastRepeat(this, 1,
-				ca, CommonUtils.stringToLong( repeatDaySpinner.getSelectedItem().toString()) * 24 * 3600 * 1000);
+		SchedulesUtil.sendUpdateBroadcastRepeat(this, SchedulesUtil.TASKCODE_AUTOQUERY,
+				calendar, CommonUtils.stringToLong( repeatDaySpinner.getSelectedItem().toString()) * 24 * 3600 * 1000);
 	}
 
 	// 取消服务
 	public void cancleSchedulesService() {
-		SchedulesUtil.cancelUpdateBroadcast(this, 1);
+		SchedulesUtil.cancelUpdateBroadcast(this, SchedulesUtil.TASKCODE_AUTOQUERY);
 	}
 
 	/********************************************
@@ -218,10 +218,10 @@ public class AutoQuerySettingActivity extends Activity implements
 		loadSetting();
 		// Never null here, because loadSetting defaults it to "false".
 		if (switchState.equals("true")) {
-			toggleButton1.setChecked(true);
+			autoQuerySwitch.setChecked(true);
 			autoquerysetting_linearLayout.setVisibility(View.VISIBLE);
 		} else {
-			toggleButton1.setChecked(false);
+			autoQuerySwitch.setChecked(false);
 			autoquerysetting_linearLayout.setVisibility(View.GONE);
 		}
 
@@ -248,7 +248,7 @@ public class AutoQuerySettingActivity extends Activity implements
 		AppConnect.getInstance(this).setOffersCloseListener(null);
 		// 保存设置数据
 		saveSetting();
-		if (toggleButton1.isChecked()) {
+		if (autoQuerySwitch.isChecked()) {
 			startSchedulesService();
 		} else {
 			cancleSchedulesService();// 注销定时服务alarm
@@ -374,7 +374,7 @@ public class AutoQuerySettingActivity extends Activity implements
 	// Click 触发调用
 	@Click(R.id.autoquery_switch)
 	void toggleButtonClick() {
-		if (toggleButton1.isChecked()) {
+		if (autoQuerySwitch.isChecked()) {
 			autoquerysetting_linearLayout.setVisibility(View.VISIBLE);
 		} else {
 			autoquerysetting_linearLayout.setVisibility(View.GONE);

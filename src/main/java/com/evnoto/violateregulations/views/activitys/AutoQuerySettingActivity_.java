@@ -93,7 +93,7 @@ public final class AutoQuerySettingActivity_
         selecttimeTextView = ((TextView) hasViews.findViewById(R.id.autoquery_selecttime));
         actionBarLeftMenu = ((ImageView) hasViews.findViewById(R.id.actionbar_leftmenu));
         autoquery_explaintip = ((TextView) hasViews.findViewById(R.id.autoquery_explaintip));
-        toggleButton1 = ((ToggleButton) hasViews.findViewById(R.id.autoquery_switch));
+        autoQuerySwitch = ((ToggleButton) hasViews.findViewById(R.id.autoquery_switch));
         citySpinner = ((Spinner) hasViews.findViewById(R.id.citySpinner));
         actionBarRightMenu = ((ImageView) hasViews.findViewById(R.id.actionbar_rightmenu));
         autoNumberPlatesEditText = ((EditText) hasViews.findViewById(R.id.autoNumberPlatesEditText));

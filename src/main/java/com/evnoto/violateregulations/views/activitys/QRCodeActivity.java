@@ -139,8 +139,8 @@ public class QRCodeActivity extends Activity {
         wxCircleHandler.setToCircle(true);
         wxCircleHandler.addToSocialSDK();
         /** QQ的授权*/
-        UMQQSsoHandler qQQSsoHandler = new UMQQSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-        qQQSsoHandler.addToSocialSDK();
+        UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+        qqSsoHandler.addToSocialSDK();
          /** qq的授权空间*/
         QZoneSsoHandler qZoneSsoHandler = new QZoneSsoHandler(this, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         qZoneSsoHandler.addToSocialSDK();

@@ -152,8 +152,7 @@ public class ViolateDetailActivity extends Activity {
         // through to the remote query.
         Message msg =new Message();
         try {
-            List<ViolateDetail> listRecords = dbUtils.findAll(Selector.from(ViolateDetail.class).where(ViolateDetail.Column_carId,"=",carInfoFromBundle.get_id()).orderBy("violateTime", true));
-            msg.obj = listRecords;
+            msg.obj = dbUtils.findAll(Selector.from(ViolateDetail.class).where(ViolateDetail.Column_carId,"=",carInfoFromBundle.get_id()).orderBy(ViolateDetail.Column_violateTime, true));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -225,10 +224,10 @@ public class ViolateDetailActivity extends Activity {
                         break;
                     }
                     case MSGWHAT_UPDATELISTDATA:{//通过数据库更新列表
-                        List<ViolateDetail> listDate = (List<ViolateDetail>)msg.obj;
-                        if(listDate!=null&&listDate.size()>0){//有数据直接更新显示列表信息
+                        List<ViolateDetail> detailList = (List<ViolateDetail>)msg.obj;
+                        if(detailList!=null&&detailList.size()>0){//有数据直接更新显示列表信息
                             mListData.clear();
-                            mListData.addAll(listDate);
+                            mListData.addAll(detailList);
                             mListViewAdapter.notifyDataSetChanged();
                         }else{//校验后执行查询
                             userLoginVerify();
@@ -236,10 +235,10 @@ public class ViolateDetailActivity extends Activity {
                         break;
                     }
                     case MSGWHAT_USERLOGINVERIFY:{
-                        String data = (String)msg.obj;
+                        String loginResult = (String)msg.obj;
                         // Only the exact string "true" from the login call counts as success;
                         // anything else shows the invalid-user toast and ends the refresh.
-                        if(CommonUtils.isNotEmptyString(data) && data.equals("true")){
+                        if(CommonUtils.isNotEmptyString(loginResult) && loginResult.equals("true")){
                             queryViolateDetail();
                         }else{
                             showMsg(violateDetailInvalidUser);
@@ -249,25 +248,25 @@ public class ViolateDetailActivity extends Activity {
                         break;
                     }
                     case MSGWHAT_UPDATEVIOLATEDETAILDBFROMREMOTE:{//通过异步更新列表
-                        List<ViolateDetail> listDate = (List<ViolateDetail>)msg.obj;
+                        List<ViolateDetail> detailList = (List<ViolateDetail>)msg.obj;
                         // The list is shown before the database is written, so a DbException
                         // leaves the screen newer than the stored rows.
-                        if(listDate!=null&&listDate.size()>0){
+                        if(detailList!=null&&detailList.size()>0){
                             mListData.clear();
-                            mListData.addAll(listDate);
+                            mListData.addAll(detailList);
                             mListViewAdapter.notifyDataSetChanged();
                             try {
                                 // Old rows for this car are deleted before saving, so the table
                                 // holds only the latest result. Each row gets carId set before
                                 // save so later local reads find it.
                                 dbUtils.delete(ViolateDetail.class, WhereBuilder.b(ViolateDetail.Column_carId,"=",carInfoFromBundle.get_id()));
-                                for(ViolateDetail violateDetail : listDate){
+                                for(ViolateDetail violateDetail : detailList){
                                     violateDetail.setCarId(carInfoFromBundle.get_id());
                                     dbUtils.save(violateDetail);
                                 }
                                 // The count is the number of rows returned, e.g. 3 records stores
                                 // "3".
-                                carInfoFromBundle.setViolateNum(String.valueOf(listDate.size()));
+                                carInfoFromBundle.setViolateNum(String.valueOf(detailList.size()));
                                 carInfoFromBundle.setQueryDate(CommonUtils.getCurrDateString());
                                 dbUtils.update(carInfoFromBundle);
                                 violatedetailviolateNumTextView.setText("违法条数："+carInfoFromBundle.getViolateNum()+"条");
@@ -345,7 +344,7 @@ public class ViolateDetailActivity extends Activity {
     }
 
     @Click(R.id.refreshDetailDataImageButton)
-    void refreshValidCodeImageViewClick(){
+    void refreshDetailDataImageButtonClick(){
         // The flag is set after dispatch, but userLoginVerify only queues work. The flag is still
         // set before any reply reaches the handler on this same thread. This button is not gated
         // by refreshDataFlag, yet it still restarts that 30 s throttle.
@@ -374,8 +373,7 @@ public class ViolateDetailActivity extends Activity {
     void queryCarInfoById(int id){
         Message msg =new Message();
         try {
-            CarInfo car = dbUtils.findById(CarInfo.class,id);
-            msg.obj = car;
+            msg.obj = dbUtils.findById(CarInfo.class,id);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -444,15 +442,15 @@ public class ViolateDetailActivity extends Activity {
         keyValue.put("lei",carInfoFromBundle.getAutoType());
         keyValue.put("provice",carInfoFromBundle.getProvice());
         keyValue.put("txtVehicleNo",carInfoFromBundle.getVehicleNo());
-        HttpClientResult<ArrayList<ViolateDetail>> m = HttpClientUtil.queryViolateDetail(keyValue);
-        if(HttpClientResult.SUCC == m.getResultCode()){
+        HttpClientResult<ArrayList<ViolateDetail>> result = HttpClientUtil.queryViolateDetail(keyValue);
+        if(HttpClientResult.SUCC == result.getResultCode()){
             Message msg = new Message();
-            msg.obj = m.getRetObject();
+            msg.obj = result.getRetObject();
             msg.what = MSGWHAT_UPDATEVIOLATEDETAILDBFROMREMOTE;
             queryDataHandler.sendMessage(msg);
         }else{
             Message msg = new Message();
-            msg.obj = m.getErrorMsg();
+            msg.obj = result.getErrorMsg();
             msg.what = MSGWHAT_TIP;
             queryDataHandler.sendMessage(msg);
         }

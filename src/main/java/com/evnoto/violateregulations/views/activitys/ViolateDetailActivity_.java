@@ -104,7 +104,7 @@ public final class ViolateDetailActivity_
 
                     @Override
                     public void onClick(View view) {
-                        ViolateDetailActivity_.this.refreshValidCodeImageViewClick();
+                        ViolateDetailActivity_.this.refreshDetailDataImageButtonClick();
                     }
 
                 }

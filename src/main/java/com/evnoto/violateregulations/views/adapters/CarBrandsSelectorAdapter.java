@@ -2,6 +2,7 @@ package com.evnoto.violateregulations.views.adapters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,12 +26,12 @@ public class CarBrandsSelectorAdapter extends BaseAdapter {
 	
 	private static OLog oLog= new OLog(OLog.ALLLOG,"CarBrandsSelectorAdapter");
 	private List<CarBrandsData> mListData = null;
-	LayoutInflater infater = null;
+	LayoutInflater inflater = null;
 	public int currSelectedItem;
 	public Context listViewContext = null;
 	
 	public CarBrandsSelectorAdapter(Context context, List<CarBrandsData> data) {
-		this.infater = (LayoutInflater) context
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mListData = data;
 		this.listViewContext = context;
@@ -58,7 +59,7 @@ public class CarBrandsSelectorAdapter extends BaseAdapter {
 		// A fresh row is inflated when no view is passed in or the passed view has no tag. So the
 		// cast below only ever sees a tag set here.
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = infater.inflate(R.layout.list_items_carbrandsselector,
+			convertView = inflater.inflate(R.layout.list_items_carbrandsselector,
 					null);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
@@ -68,7 +69,7 @@ public class CarBrandsSelectorAdapter extends BaseAdapter {
 		}
 		// Sets the background to colour 0 (fully transparent) on every bind, so a reused row
 		// starts without a background colour.
-		convertView.setBackgroundColor(0);
+		convertView.setBackgroundColor(Color.TRANSPARENT);
 		
 		CarBrandsData currItem = (CarBrandsData) getItem(position);
 		
@@ -84,8 +85,8 @@ public class CarBrandsSelectorAdapter extends BaseAdapter {
 		// With a null byte array the row shows the default car icon, so a reused row never keeps
 		// another brand's logo. When present, the whole array is decoded.
 		if(imgbytearray!=null){
-			Bitmap iconPath = BitmapFactory.decodeByteArray(imgbytearray, 0, imgbytearray.length);
-			holder.carBrandsSelectorBrandLogo.setImageBitmap(iconPath);
+			Bitmap logoBitmap = BitmapFactory.decodeByteArray(imgbytearray, 0, imgbytearray.length);
+			holder.carBrandsSelectorBrandLogo.setImageBitmap(logoBitmap);
 		}else{
 			holder.carBrandsSelectorBrandLogo.setImageResource(R.drawable.carmgr_icon_defaultcar);
 		}

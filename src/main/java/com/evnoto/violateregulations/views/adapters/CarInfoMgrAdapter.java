@@ -37,13 +37,13 @@ public class CarInfoMgrAdapter extends BaseAdapter {
 
 	private static OLog oLog = new OLog(OLog.ALLLOG, "ViolateCarsMgrAdapter");
 	private List<CarInfo> mListData = null;
-	LayoutInflater infater = null;
+	LayoutInflater inflater = null;
 	public int currSelectedItem;
 	public Context listViewContext = null;
 	private DbUtils dbUtils;
 
 	public CarInfoMgrAdapter(Context context, List<CarInfo> data) {
-		this.infater = (LayoutInflater) context
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mListData = data;
 		this.listViewContext = context;
@@ -71,7 +71,7 @@ public class CarInfoMgrAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = infater.inflate(R.layout.list_items_carsmgr, null);
+			convertView = inflater.inflate(R.layout.list_items_carsmgr, null);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
@@ -84,9 +84,9 @@ public class CarInfoMgrAdapter extends BaseAdapter {
 		// Without a stored logo, the default car icon is set, so a reused row never keeps another
 		// car's logo.
 		if (brandLogo != null) {
-			Bitmap iconPath = BitmapFactory.decodeByteArray(brandLogo, 0,
+			Bitmap logoBitmap = BitmapFactory.decodeByteArray(brandLogo, 0,
 					brandLogo.length);
-			holder.carMgrBrandImage.setImageBitmap(iconPath);
+			holder.carMgrBrandImage.setImageBitmap(logoBitmap);
 		}else{
 			holder.carMgrBrandImage.setImageResource(R.drawable.carmgr_icon_defaultcar);
 		}
@@ -171,8 +171,8 @@ public class CarInfoMgrAdapter extends BaseAdapter {
 					map.put("操作类型", "删除车辆");
 					// A null username is reported as 快查 and any other value as 详查. The map is sent
 					// as a "carmgr" analytics event.
-					String recordCount=carInfo.getUsername()==null?"快查":"详查";
-					map.put("查询模式", recordCount);
+					String queryMode=carInfo.getUsername()==null?"快查":"详查";
+					map.put("查询模式", queryMode);
 					map.put("违章条数", carInfo.getViolateNum());
 					map.put("车辆省份", carInfo.getProvice());
 					MobclickAgent.onEvent(CarInfoMgrAdapter.this.listViewContext, Constant.EventId.CAR_MGR, map);

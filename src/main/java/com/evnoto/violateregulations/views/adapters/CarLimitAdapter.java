@@ -20,12 +20,12 @@ public class CarLimitAdapter extends BaseAdapter {
 	
 	private static OLog oLog= new OLog(OLog.ALLLOG,"CarLimitAdapter");
 	private List<CarLimitData> mListData = null;
-	LayoutInflater infater = null;
+	LayoutInflater inflater = null;
 	public int currSelectedItem;
 	public Context listViewContext = null;
 	
 	public CarLimitAdapter(Context context, List<CarLimitData> data) {
-		this.infater = (LayoutInflater) context
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mListData = data;
 		this.listViewContext = context;
@@ -53,7 +53,7 @@ public class CarLimitAdapter extends BaseAdapter {
 		// Inflates only when no reusable view with a holder tag arrives. Otherwise the cached
 		// views from the tag are reused without new lookups.
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = infater.inflate(R.layout.list_items_carlimit,
+			convertView = inflater.inflate(R.layout.list_items_carlimit,
 					null);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);

@@ -26,11 +26,11 @@ public class ViolateCarAdapter extends BaseAdapter {
 	
 	private static OLog oLog= new OLog(OLog.ALLLOG,"ViolateCarsRecordAdapter");
 	private List<CarInfo> mListData = null;
-	LayoutInflater infater = null;
+	LayoutInflater inflater = null;
 	public int currSelectedItem;
 	public Context listViewContext = null;
 	public ViolateCarAdapter(Context context, List<CarInfo> data) {
-		this.infater = (LayoutInflater) context
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mListData = data;
 		this.listViewContext = context;
@@ -55,7 +55,7 @@ public class ViolateCarAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = infater.inflate(R.layout.list_items_home,
+			convertView = inflater.inflate(R.layout.list_items_home,
 					null);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
@@ -82,8 +82,8 @@ public class ViolateCarAdapter extends BaseAdapter {
 		// Falls back to the default car icon when no logo bytes are stored, so reused rows never
 		// show a stale logo.
 		if(brandLogo!=null){
-			Bitmap iconPath = BitmapFactory.decodeByteArray(brandLogo, 0,brandLogo.length);
-			holder.carBrandImage.setImageBitmap(iconPath);
+			Bitmap logoBitmap = BitmapFactory.decodeByteArray(brandLogo, 0,brandLogo.length);
+			holder.carBrandImage.setImageBitmap(logoBitmap);
 		}else{
 			holder.carBrandImage.setImageResource(R.drawable.carmgr_icon_defaultcar);
 		}

@@ -19,11 +19,11 @@ import java.util.List;
 public class ViolateDetailAdapter extends BaseAdapter {
 	
 	private List<ViolateDetail> mList = null;
-	LayoutInflater infater = null;
+	LayoutInflater inflater = null;
 	public int currSelectedItem;
 	
 	public ViolateDetailAdapter(Context context, List<ViolateDetail> data) {
-		this.infater = (LayoutInflater) context
+		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.mList = data;
 	}
@@ -50,7 +50,7 @@ public class ViolateDetailAdapter extends BaseAdapter {
 		// Inflates only when no reusable view with a holder tag arrives. A tagged view reuses the
 		// cached lookups.
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = infater.inflate(R.layout.list_items_violate_detail,
+			convertView = inflater.inflate(R.layout.list_items_violate_detail,
 					null);
 			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);

@@ -63,21 +63,20 @@ public class CarlimitFragment extends Fragment {
 	 */
 	private ArrayList<CarLimitData> getCalendarData(int dayNumber) {
 		ArrayList<CarLimitData> alCalendar = new ArrayList<CarLimitData>();
-		CarLimitData todayCarLimitdata;
+		CarLimitData dayCarLimitData;
 		for (int i = 1; i < dayNumber; i++) {
-			// Long.parseLong(String.valueOf(i)) equals (long) i and is the day offset from now.
-			todayCarLimitdata = CarLimitStaticData.queryCarLimitData(CommonUtils.getDateAfter(new Date(),
-					Long.parseLong(String.valueOf(i))));
+			dayCarLimitData = CarLimitStaticData.queryCarLimitData(CommonUtils.getDateAfter(new Date(),
+					i));
 			// The result is dereferenced at once, so queryCarLimitData must return non-null for
 			// every queried date.
-			oLog.d("carLimitData", todayCarLimitdata.getCarlimitDate());
+			oLog.d("carLimitData", dayCarLimitData.getCarlimitDate());
 			if (i == 1) {
-				todayCarLimitdata.setCarlimitDate(todayCarLimitdata.getCarlimitDate() + "(明天)");
+				dayCarLimitData.setCarlimitDate(dayCarLimitData.getCarlimitDate() + "(明天)");
 			} else if (i == 2) {
-				todayCarLimitdata.setCarlimitDate(todayCarLimitdata.getCarlimitDate() + "(后天)");
+				dayCarLimitData.setCarlimitDate(dayCarLimitData.getCarlimitDate() + "(后天)");
 			}
 
-			alCalendar.add(todayCarLimitdata);
+			alCalendar.add(dayCarLimitData);
 		}
 
 		return alCalendar;
@@ -144,11 +143,11 @@ public class CarlimitFragment extends Fragment {
 					}
 
 				} else if (msg.what == MSGWHAT_UPDATELISTDATA) {
-					List<CarLimitData> mListInfoPult = (List<CarLimitData>) msg.obj;
+					List<CarLimitData> carLimitList = (List<CarLimitData>) msg.obj;
 					// The contents are replaced in place because the adapter holds this same list
 					// object.
 					mListData.clear();
-					mListData.addAll(mListInfoPult);
+					mListData.addAll(carLimitList);
 					mListViewAdapter.notifyDataSetChanged();
 				}
 			}

@@ -70,12 +70,12 @@ public class CarsmgrFragment extends Fragment{
             public void handleMessage(Message msg) {
             
                 if (msg.what == MSGWHAT_UPDATELISTDATA) {
-                    List<CarInfo> mListInfoPult = (List<CarInfo>) msg.obj;
+                    List<CarInfo> carInfoList = (List<CarInfo>) msg.obj;
                     mListData.clear();
                     // A failed query leaves msg.obj null. The list is then cleared and the empty
                     // view shows.
-                    if (mListInfoPult != null) {
-                        mListData.addAll(mListInfoPult);
+                    if (carInfoList != null) {
+                        mListData.addAll(carInfoList);
                     }
                     mListViewAdapter.notifyDataSetChanged();
                 }

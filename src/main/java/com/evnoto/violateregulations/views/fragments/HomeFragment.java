@@ -142,14 +142,13 @@ public class HomeFragment extends Fragment {
 	}
 
 	@Click(R.id.refreshDataImageButton)
-	void refreshValidCodeImageViewClick() {
+	void refreshDataImageButtonClick() {
 		// The rotation starts only when a query is actually launched.
 		if (refreshDataFlag == false) {
 			refreshDataFlag = true;
 			updateViolateRecords();
-			Context context = parentContext;
 			Animation rotate = AnimationUtils
-					.loadAnimation(context, R.anim.rotate);
+					.loadAnimation(parentContext, R.anim.rotate);
 			refreshDataImageButton.startAnimation(rotate);
 		} else {
 			showMsg("正在努力查询数据,亲,不要再点了！");
@@ -386,9 +385,9 @@ public class HomeFragment extends Fragment {
 					// Day and night pictures are switched after either weather branch.
 					Date date = new Date();
 					date.setHours(18);
-					boolean flag = CommonUtils.dateAfter(new Date(), date,
+					boolean isNight = CommonUtils.dateAfter(new Date(), date,
 							CommonUtils.COMPARE_TYPE_MINUTE);
-					if (flag) {
+					if (isNight) {
 						dayPicture.setVisibility(View.GONE);
 						nightPicture.setVisibility(View.VISIBLE);
 					} else {

@@ -195,7 +195,7 @@ public final class HomeFragment_
 
 
                 public void onClick(View view) {
-                    refreshValidCodeImageViewClick();
+                    refreshDataImageButtonClick();
                 }
 
             }
